@@ -1,0 +1,4 @@
+package com.example.android_tbs;
+
+public final class R {
+}

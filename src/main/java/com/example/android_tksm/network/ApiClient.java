@@ -1,0 +1,320 @@
+package com.example.android_tksm.network;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.example.android_tksm.bean.User;
+import com.lidroid.xutils.a;
+import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.entity.StringEntity;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * requestBody, progressDialog and loadingDialog are fields, so each call replaces what the
+ * previous call stored there.
+ */
+public class ApiClient {
+    private Context context;
+    private a httpUtils = new a(9999999);
+    private StringEntity requestBody;
+    ProgressDialog loadingDialog;
+    ProgressDialog progressDialog;
+
+    public ApiClient(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returns null when the text is not a JSON object or lacks any of status, data or msg, because
+     * getString throws for a missing key.
+     */
+    public ApiResponse parseResponse(String response) {
+        ApiResponse apiResponse = null;
+        try {
+            JSONObject jSONObject = new JSONObject(response);
+            // getString turns non-string values into text: {"status":1,"data":{"a":2},"msg":"ok"}
+            // gives status "1" and data "{"a":2}".
+            apiResponse = new ApiResponse(this, jSONObject.getString("status"), jSONObject.getString("data"), jSONObject.getString("msg"));
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+        }
+        return apiResponse;
+    }
+
+    /**
+     * Never returns null: a null or empty versionName, or a missing package, gives "".
+     */
+    public String getAppVersion() {
+        try {
+            String appVersion = context.getPackageManager().getPackageInfo(context.getApplicationContext().getPackageName(), 0).versionName;
+            return TextUtils.isEmpty(appVersion) ? "" : appVersion;
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("android-TBS", "获取当前程序版本名称", e);
+            return "";
+        }
+    }
+
+    /**
+     * Posts userCount, testID and stuTestJson as one UTF-8 JSON body, for example
+     * {"userCount":3,"testID":42,"stuTestJson":"..."}.
+     */
+    public void submitTestAnswers(Activity activity, int userCount, int testID, String stuTestJson, String url, ErrorPairCallback loadingCallback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener10(this));
+        d requestParams = new d();
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Pragma", "no-cache");
+        requestParams.a("Cache-Control ", "no-cache");
+        requestParams.a("AppVersion", getAppVersion());
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("userCount", userCount);
+            jSONObject.put("testID", testID);
+            jSONObject.put("stuTestJson", stuTestJson);
+            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            // If building the body throws, the exception is only printed and the request below
+            // still goes out without this body.
+            requestParams.a(this.requestBody);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e1) {
+            e1.printStackTrace();
+        }
+        Log.e("---url---", url);
+        this.httpUtils.a(HttpMethod.POST, url, requestParams, new StringResultCallback(this, loadingCallback));
+    }
+
+    /**
+     * A GET with no headers and no body; the test id travels in the URL.
+     */
+    public void fetchTest(Activity activity, int testId, String url, CardCallback callback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener5(this));
+        // String.replace changes every ":testID", so ".../test/:testID" with 42 becomes
+        // ".../test/42".
+        url = url.replace(":testID", new StringBuilder(String.valueOf(testId)).toString());
+        Log.e("---url---", url);
+        this.httpUtils.a(HttpMethod.GET, url, new CardCallback2(this, callback));
+    }
+
+    /**
+     * Sends {"messageID":id} as the POST body and shows a progress dialog while it runs.
+     */
+    public void fetchMessageDetail(Activity activity, int messageId, String url, DataPairCallback callback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener8(this));
+        d requestParams = new d();
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Pragma", "no-cache");
+        requestParams.a("Cache-Control ", "no-cache");
+        requestParams.a("AppVersion", getAppVersion());
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("messageID", messageId);
+            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            requestParams.a(this.requestBody);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e1) {
+            e1.printStackTrace();
+        }
+        Log.e("---url---", url);
+        this.httpUtils.a(HttpMethod.POST, url, requestParams, new TextResultCallback(this, callback));
+    }
+
+    /**
+     * Same body as fetchMessageDetail, but no dialog is shown for this request.
+     */
+    public void markMessageRead(Activity activity, int messageId, String url, ResultPairCallback resultPairCallback) {
+        d requestParams = new d();
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Pragma", "no-cache");
+        requestParams.a("Cache-Control ", "no-cache");
+        requestParams.a("AppVersion", getAppVersion());
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("messageID", messageId);
+            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            requestParams.a(this.requestBody);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e1) {
+            e1.printStackTrace();
+        }
+        Log.e("---url---", url);
+        this.httpUtils.a(HttpMethod.POST, url, requestParams, new StatusCallback(this, resultPairCallback));
+    }
+
+    /**
+     * Sends {"testID":id} as the body; the dialog goes into progressDialog, which a later call can
+     * overwrite.
+     */
+    public void startTest(Activity activity, int testId, String url, ResponseCallback callback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener4(this));
+        d requestParams = new d();
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Pragma", "no-cache");
+        requestParams.a("Cache-Control ", "no-cache");
+        requestParams.a("AppVersion", getAppVersion());
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("testID", testId);
+            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            requestParams.a(this.requestBody);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e1) {
+            e1.printStackTrace();
+        }
+        Log.e("---url---", url);
+        this.httpUtils.a(HttpMethod.POST, url, requestParams, new ResultCallback2(this, callback));
+    }
+
+    /**
+     * Uses loadingDialog, not progressDialog, so anything that cancels progressDialog does not
+     * close this one.
+     */
+    public void fetchUserData(Activity activity, User user, Boolean showDialog, String url, TestListCallback callback) {
+        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener2(this));
+        // Placeholders use "%": with id "7" and token "t1", ".../%userID/%token" becomes
+        // ".../7/t1"; a null id or token makes replace throw NullPointerException.
+        String requestUrl = url.replace("%userID", user.getId()).replace("%token", user.getToken());
+        this.httpUtils.a(1L);
+        // Log the template only, the filled-in URL carries the token
+        Log.e("---url---", url);
+        this.httpUtils.a(HttpMethod.GET, requestUrl, new TestListCallback2(this, callback));
+    }
+
+    /**
+     * userID and token travel in the JSON body here, not in the URL.
+     */
+    public void saveTestRecord(Activity activity, User user, String testName, int testCount, String testJson, String url, CodeMessageCallback callback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener9(this));
+        d requestParams = new d();
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Pragma", "no-cache");
+        requestParams.a("Cache-Control ", "no-cache");
+        requestParams.a("AppVersion", getAppVersion());
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("userID", user.getId());
+            jSONObject.put("token", user.getToken());
+            jSONObject.put("testName", testName);
+            jSONObject.put("testJson", testJson);
+            jSONObject.put("testCount", testCount);
+            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            requestParams.a(this.requestBody);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e1) {
+            e1.printStackTrace();
+        }
+        Log.e("---url---", url);
+        this.httpUtils.a(HttpMethod.POST, url, requestParams, new IntResultCallback(this, callback));
+    }
+
+    /**
+     * The loading dialog is shown before the body is built, so it is already up if building fails.
+     */
+    public void login(Activity activity, User user, String url, FieldsCallback callback) {
+        d requestParams = new d();
+        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener(this));
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Pragma", "no-cache");
+        requestParams.a("Cache-Control ", "no-cache");
+        requestParams.a("AppVersion", getAppVersion());
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("Content-Type", "application/json");
+        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("userName", user.getUsername());
+            // Only the encoded, upper-cased form of the password goes into the body.
+            jSONObject.put("password", PrefUtils.encode(user.getPassword()).toUpperCase());
+            jSONObject.put("NickName", "TKSM-TBS");
+            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            requestParams.a(this.requestBody);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e1) {
+            e1.printStackTrace();
+        }
+        Log.e("---url---", url);
+        this.httpUtils.a(HttpMethod.POST, url, requestParams, new LoginCallback(this, callback));
+    }
+
+    /**
+     * Expects "%testID" in the template, unlike fetchTest, which replaces ":testID".
+     */
+    public void fetchTestDetail(Activity activity, String testId, String url, CardListCallback callback) {
+        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener3(this));
+        url = url.replace("%testID", testId);
+        this.httpUtils.a(1L);
+        Log.e("---url---", url);
+        this.httpUtils.a(HttpMethod.GET, url, new StuTestCallback(this, callback));
+    }
+
+    public void fetchUserInfo(Activity activity, String userId, String url, MessageListCallback callback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener7(this));
+        // Replaces every ":userID"; a null userId makes replace throw before any request is made.
+        url = url.replace(":userID", userId);
+        Log.e("---url---", url);
+        this.httpUtils.a(0L);
+        this.httpUtils.a(HttpMethod.GET, url, new MessageListCallback2(this, callback));
+    }
+
+    /**
+     * Shows no dialog, unlike fetchUserInfo and fetchUserScores, which take the same URL form.
+     */
+    public void fetchUserRecords(Activity activity, String userId, String url, IntStringCallback callback) {
+        url = url.replace(":userID", userId);
+        Log.e("---url---", url);
+        this.httpUtils.a(0L);
+        this.httpUtils.a(HttpMethod.GET, url, new CountCallback(this, callback));
+    }
+
+    /**
+     * Stores its dialog in progressDialog, replacing any dialog an earlier call left there.
+     */
+    public void fetchUserScores(Activity activity, String userId, String url, FourFieldCallback callback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener6(this));
+        url = url.replace(":userID", userId);
+        Log.e("---url---", url);
+        this.httpUtils.a(0L);
+        this.httpUtils.a(HttpMethod.GET, url, new FeedCallback(this, callback));
+    }
+}

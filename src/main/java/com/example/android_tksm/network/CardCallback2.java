@@ -1,0 +1,59 @@
+package com.example.android_tksm.network;
+
+import com.example.android_tksm.bean.Card;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CardCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+    final ApiClient owner;
+    private final CardCallback callback;
+
+    CardCallback2(ApiClient owner, CardCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        this.callback.onFailure("网络连接异常，请检查网络" + error.getMessage() + error.getExceptionCode());
+        this.owner.progressDialog.cancel();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        String response = responseInfo.result;
+
+        try {
+            JSONObject json = new JSONObject(response);
+            String msg = json.getString("msg");
+            String status = json.getString("status");
+            // data is read before the status check, so a response without data fails even for
+            // status "400".
+            String data = json.getString("data");
+            if ("400".equals(status)) {
+                this.callback.onFailure(msg);
+                // return still runs the finally block, so the dialog closes.
+                return;
+            }
+
+            if ("200".equals(status)) {
+                // Only the first element's testJson is used; it is JSON text that Gson decodes
+                // into one Card.
+                String testJson = (new JSONArray(data)).getJSONObject(0).getString("testJson");
+                Card card = (new Gson()).fromJson(testJson, Card.class);
+                this.callback.onSuccess(card, msg, status);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            this.callback.onFailure(e.getMessage());
+        } finally {
+            this.owner.progressDialog.cancel();
+        }
+
+    }
+}

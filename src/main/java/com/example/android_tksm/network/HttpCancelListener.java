@@ -1,0 +1,18 @@
+package com.example.android_tksm.network;
+
+import android.content.DialogInterface;
+
+/**
+ * The cancel callback is empty, so closing the dialog does not reach the owner.
+ */
+class HttpCancelListener implements DialogInterface.OnCancelListener {
+    final UserApi owner;
+
+    HttpCancelListener(UserApi userApi) {
+        this.owner = userApi;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.example.android_tksm.network;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+
+/**
+ * Hands each finished request to one ParsedResultCallback call, then cancels the dialog it was
+ * given.
+ */
+class ParsedResponseHandler extends d<String> {
+    private final ParsedResultCallback callback;
+    private final ProgressDialog progressDialog;
+    final UserApi owner;
+
+    ParsedResponseHandler(UserApi userApi, ParsedResultCallback callback, ProgressDialog progressDialog) {
+        this.owner = userApi;
+        this.callback = callback;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(f<String> stringResponseInfo) {
+        Log.e("aaaaaaaaaaaa", stringResponseInfo.a);
+        // A null parse result goes to onError with a fixed message, so onSuccess only ever gets a
+        // parsed reply.
+        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.a);
+        if (apiResponse != null) {
+            this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
+        } else {
+            this.callback.onError("json锟斤拷锟斤拷锟届常");
+        }
+        // The dialog is cancelled after the callback on both paths, so it is still showing while
+        // the callback runs.
+        this.progressDialog.cancel();
+    }
+
+    @Override
+    public void a(HttpException e, String s) {
+        this.callback.onError(s);
+        this.progressDialog.cancel();
+    }
+}

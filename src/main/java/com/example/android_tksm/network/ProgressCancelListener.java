@@ -1,0 +1,21 @@
+package com.example.android_tksm.network;
+
+import android.content.DialogInterface;
+
+/**
+ * Closing the dialog runs no code here.
+ */
+class ProgressCancelListener implements DialogInterface.OnCancelListener {
+    final UserApi owner;
+
+    /**
+     * The owner is only stored; onCancel does not read it.
+     */
+    ProgressCancelListener(UserApi userApi) {
+        this.owner = userApi;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    }
+}

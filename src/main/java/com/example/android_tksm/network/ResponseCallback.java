@@ -1,0 +1,12 @@
+package com.example.android_tksm.network;
+
+/**
+ * 响应回调接口
+ */
+public interface ResponseCallback {
+    /**
+     * status arrives as received; ResultCallback2 never sends "400" here.
+     */
+    void onResult(String msg, String status);
+    void onError(String error);
+}

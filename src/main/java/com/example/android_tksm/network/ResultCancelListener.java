@@ -1,0 +1,18 @@
+package com.example.android_tksm.network;
+
+import android.content.DialogInterface;
+
+class ResultCancelListener implements DialogInterface.OnCancelListener {
+    final UserApi owner;
+
+    /**
+     * The owner is kept, but onCancel below runs no code.
+     */
+    ResultCancelListener(UserApi userApi) {
+        this.owner = userApi;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    }
+}

@@ -1,0 +1,41 @@
+package com.example.android_tksm.network;
+
+import android.util.Log;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+
+/**
+ * Reports to an ErrorResultCallback and cancels the owner's progressDialog, which must be set
+ * beforehand.
+ */
+class ResultResponseHandler extends d<String> {
+    private final ErrorResultCallback callback;
+    final UserApi owner;
+
+    ResultResponseHandler(UserApi userApi, ErrorResultCallback callback) {
+        this.owner = userApi;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(f<String> stringResponseInfo) {
+        Log.e("aaaaaaaaaaaa", stringResponseInfo.a);
+        // On a null parse result only onError runs, with a fixed message; onSuccess is skipped.
+        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.a);
+        if (apiResponse != null) {
+            this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
+        } else {
+            this.callback.onError("json锟斤拷锟斤拷锟届常");
+        }
+        // This runs after the callback, on the success path and the parse-failure path alike.
+        this.owner.progressDialog.cancel();
+    }
+
+    @Override
+    public void a(HttpException e, String s) {
+        this.callback.onError(s);
+        this.owner.progressDialog.cancel();
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.android_tksm.simple.activity;
+
+import com.example.android_tksm.network.MessageCallback;
+
+/**
+ * Both callbacks ignore their arguments and never touch the held activity.
+ */
+class SimpleActivityCallback implements MessageCallback {
+	
+	final SimpleActivity activity;
+	
+	SimpleActivityCallback(SimpleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String jsonStr, String message, String status) {
+	}
+	
+	@Override
+	public void onError(String msg) {
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.example.android_tksm.ui;
+
+import android.widget.Toast;
+
+import com.example.android_tksm.bean.Card;
+import com.example.android_tksm.network.CardCallback;
+
+class AnswerLoadCallback implements CardCallback
+{
+
+	final TestItemClickListener owner;
+	private final int position;
+	private final int testId;
+
+	AnswerLoadCallback(TestItemClickListener testitemclicklistener, int testId, int position)
+	{
+		super();
+		owner = testitemclicklistener;
+		this.testId = testId;
+		this.position = position;
+	}
+
+	@Override
+	public void onSuccess(Card card, String message, String extra)
+	{
+		// The answer card is kept on UIEctTest for ScoreLoadCallback to store later. A null card
+		// stops the chain without any message.
+		if (card != null)
+		{
+			owner.owner.card = card;
+			owner.owner.requestClient.fetchTestDetail(owner.owner, testId + "", "http://203.0.113.10:8023/exam/scores/%testID", new ScoreLoadCallback(this, position, testId));
+		}
+
+	}
+
+	@Override
+	public void onFailure(String errMsg)
+	{
+		Toast.makeText(owner.owner, errMsg, Toast.LENGTH_SHORT).show();
+	}
+
+}

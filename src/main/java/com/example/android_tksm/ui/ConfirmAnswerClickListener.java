@@ -1,0 +1,24 @@
+package com.example.android_tksm.ui;
+
+import android.view.View;
+
+import com.example.android_tksm.bean.TestCard;
+
+/**
+ * 确认答案并跳转
+ */
+class ConfirmAnswerClickListener implements View.OnClickListener {
+    final scanStudentAnswer owner;
+
+    ConfirmAnswerClickListener(scanStudentAnswer scanStudentAnswer) {
+        this.owner = scanStudentAnswer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((TestCard) this.owner.testCard.getTestCard().get(0)).getAnswer().subList(0, this.owner.totalCount);
+        this.owner.formatTotalScore();
+        this.owner.saveCardRecord();
+        this.owner.handler.postDelayed(new DelayedNavigationTask(owner, 1), 1000);
+    }
+}

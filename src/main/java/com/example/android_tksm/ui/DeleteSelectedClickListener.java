@@ -1,0 +1,53 @@
+package com.example.android_tksm.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.android_tksm.bean.Card;
+import com.example.android_tksm.network.ToastUtils;
+
+import java.util.ArrayList;
+
+/**
+ * 删除选中的学生
+ */
+class DeleteSelectedClickListener implements View.OnClickListener {
+    final UIStudentAch owner;
+
+    DeleteSelectedClickListener(UIStudentAch uIStudentAch) {
+        this.owner = uIStudentAch;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ArrayList checked = this.owner.adapter.getChecked();
+        ArrayList arrayList = new ArrayList();
+        int size = checked.size();
+        int i = 0;
+        for (int i2 = 0; i2 < size; i2++) {
+            if (((Boolean) checked.get(i2)).booleanValue()) {
+                i++;
+                arrayList.add((Card) this.owner.students.get(i2));
+            }
+        }
+        if (i != 0) {
+            this.owner.students.removeAll(arrayList);
+            this.owner.countView.setText("人数：" + this.owner.students.size());
+            ArrayList arrayList2 = new ArrayList();
+            for (int i3 = 0; i3 < this.owner.students.size(); i3++) {
+                arrayList2.add(Boolean.valueOf(false));
+            }
+            this.owner.adapter.setChecked(arrayList2);
+            this.owner.sortedByScore = false;
+            this.owner.adapter.setEditable(this.owner.sortedByScore);
+            this.owner.sortLayout.setVisibility(8);
+            ToastUtils.showToast(this.owner, "删除了" + i + "个学生成绩", 0);
+            Intent intent = new Intent();
+            intent.putExtra("stuCards", this.owner.students);
+            this.owner.adapter.notifyDataSetChanged();
+            this.owner.setResult(300, intent);
+            return;
+        }
+        ToastUtils.showToast(this.owner.getApplicationContext(), "请选择删除学生", 0);
+    }
+}

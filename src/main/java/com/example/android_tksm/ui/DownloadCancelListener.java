@@ -1,0 +1,23 @@
+package com.example.android_tksm.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the progress dialog also cancels the HTTP request, but only if one was started.
+ */
+class DownloadCancelListener implements DialogInterface.OnCancelListener {
+
+	final UIDownload download;
+	
+	DownloadCancelListener(UIDownload aThis) {
+		download = aThis;
+	}
+
+	@Override
+	public void onCancel(DialogInterface arg0) {
+		if (download.httpHandler != null) {
+			download.httpHandler.cancel();
+		}
+	}
+
+}

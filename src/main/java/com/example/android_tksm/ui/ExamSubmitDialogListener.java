@@ -1,0 +1,29 @@
+package com.example.android_tksm.ui;
+
+import android.content.DialogInterface;
+
+import com.example.android_tksm.constant.Constants;
+import com.google.gson.Gson;
+
+class ExamSubmitDialogListener implements DialogInterface.OnClickListener
+{
+	final UIScancompletion activity;
+
+	ExamSubmitDialogListener(final UIScancompletion activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		/* 提交当前考试的答案和信息 */
+		String jsonCard = new Gson().toJson(activity.cards);
+		/* 将答案缓存在本地 */
+		activity.dataStore.save(Constants.studentCardType, activity.cards);
+		/* 上传到服务器 */
+		activity.contextHelper.submit(activity, activity.cardCount, activity.testId, jsonCard, 
+				"http://203.0.113.10:8023/exam/detail/add", new ClearSessionCallback(this));
+	}
+	
+}

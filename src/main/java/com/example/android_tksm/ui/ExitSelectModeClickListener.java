@@ -1,0 +1,24 @@
+package com.example.android_tksm.ui;
+
+import android.view.View;
+
+/**
+ * 退出选择模式
+ */
+class ExitSelectModeClickListener implements View.OnClickListener {
+    final UIStudentAch owner;
+
+    ExitSelectModeClickListener(UIStudentAch uIStudentAch) {
+        this.owner = uIStudentAch;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.owner.sortedByScore) {
+            this.owner.sortedByScore = false;
+            this.owner.adapter.setEditable(this.owner.sortedByScore);
+            this.owner.adapter.notifyDataSetChanged();
+            this.owner.sortLayout.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.example.android_tksm.ui;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.android_tksm.BaseActivity;
+import com.example.android_tksm.R;
+import com.example.android_tksm.constant.Constants;
+import com.example.android_tksm.bean.User;
+import com.example.android_tksm.network.ApiClient;
+import com.example.android_tksm.network.ObjectPreferences;
+import com.example.android_tksm.network.UserApi;
+
+public class FeedbackActivity extends BaseActivity {
+	
+	EditText contentEdit;
+	private Button submitButton;
+	private ObjectPreferences userStorage;
+	private User user;
+	String username;
+	String userId;
+	String remark;
+	private ApiClient uploader;
+	UserApi dialog;
+	TextView contentView;
+	TextView titleView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_feedback);
+		initViews();
+	}
+
+	private void initViews() {
+		
+		contentEdit=(EditText)findViewById(R.id.edxt_feedback_content);
+		submitButton=(Button)findViewById(R.id.btn_feedback_submit);
+		titleView=(TextView)findViewById(R.id.etxt_personalcenter_title);
+		contentView=(TextView)findViewById(R.id.etxt_personalcenter_content);
+		userStorage = new ObjectPreferences(this, Constants.userType);
+		user = userStorage.getObject(Constants.userType, User.class);
+		username=user.getUsername();
+		userId=user.getId();
+		dialog=new UserApi(this);
+		uploader=new ApiClient(this);
+		loadFeedback();
+		submitButton.setOnClickListener(new FeedbackSubmitClickListener(FeedbackActivity.this));
+	}
+	
+	final void loadFeedback() {
+		uploader.fetchUserData(FeedbackActivity.this, userId,
+				"http://203.0.113.10:8023/user/getfeedback/:userID", new FeedbackDetailsCallback(FeedbackActivity.this));
+	}
+	
+	
+}

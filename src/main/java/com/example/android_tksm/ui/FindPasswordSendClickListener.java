@@ -1,0 +1,41 @@
+package com.example.android_tksm.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+class FindPasswordSendClickListener implements View.OnClickListener
+{
+	private String phone;
+	final UIFindPassword activity;
+	
+	FindPasswordSendClickListener(final UIFindPassword activity)
+	{
+		this.activity = activity;
+	}
+	
+    @Override
+	public void onClick(final View v)
+	{
+		phone = activity.phoneEdit.getText().toString();
+		if (phone.equals(""))
+		{
+			Toast.makeText(activity.getApplicationContext(), "请输入手机号码",
+					2000).show();
+			return;
+		}
+		if (activity.sending)
+		{
+			Toast.makeText(activity.getApplicationContext(), "账号不存在，请查正后输入",
+					2000).show();
+			return;
+		}
+		if( !UIFindPassword.isValidPhone(phone))
+		{
+			Toast.makeText(activity.getApplicationContext(), "请输入正确的手机号码",
+					2000).show();
+			return;
+		}
+		activity.client.sendCode(activity, phone,
+				new FindPasswordSendCallback(this, v));
+	}
+}

@@ -1,0 +1,52 @@
+package com.example.android_tksm.ui;
+
+import android.widget.Toast;
+
+import com.example.android_tksm.network.UserCallback;
+import com.example.android_tksm.simple.activity.SimpleActivity;
+
+/**
+ * Handles the password-change response. Only code "200" closes the screens; any other code just
+ * shows the message and leaves every screen open.
+ */
+class LoginResultHandler implements UserCallback {
+    final com.example.android_tksm.ui.ModifyPasswordClickListener listener;
+
+    @Override
+    public void onError(String error)
+    {
+    }
+
+    @Override
+    public void onSuccess(String response, String message, String code)
+    {
+        if (!code.equals("200"))
+        {
+            Toast.makeText(listener.activity.getApplicationContext(), message, 2000).show();
+            return;
+        } else
+        {
+            Toast.makeText(listener.activity.getApplicationContext(), message, 2000).show();
+            // Close the screens still open behind this one
+            if (SimpleActivity.instance != null)
+            {
+                SimpleActivity.instance.finish();
+            }
+            if (HomePageActivity.instance != null)
+            {
+                HomePageActivity.instance.finish();
+            }
+            AccountAndSecurityActivity.instance.finish();
+            UIPersonalCenterActivity.instance.finish();
+            com.example.android_tksm.ui.SelectModActivity.instance.finish();
+            // The screen that owns the listener is finished last, after the screens behind it.
+            listener.activity.finish();
+            return;
+        }
+    }
+
+    LoginResultHandler(com.example.android_tksm.ui.ModifyPasswordClickListener modifypasswordclicklistener)
+    {
+        listener = modifypasswordclicklistener;
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.android_tksm.ui;
+
+import com.example.android_tksm.bean.Message;
+import com.example.android_tksm.ui.adapter.MessageAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * 消息通知列表的回调
+ */
+class MessageListCallback implements com.example.android_tksm.network.MessageListCallback {
+    final MessageNotificationActivity owner;
+
+    MessageListCallback(MessageNotificationActivity messageNotificationActivity) {
+        this.owner = messageNotificationActivity;
+    }
+
+    @Override
+    public void onSuccess(ArrayList<Message> arrayList, String str) {
+        if (arrayList.size() == 0) {
+            this.owner.emptyView.setVisibility(0);
+            this.owner.messageList.setVisibility(8);
+        }
+        this.owner.messages = arrayList;
+        this.owner.adapter = new MessageAdapter(this.owner, arrayList);
+        this.owner.messageList.setAdapter(this.owner.adapter);
+    }
+
+    @Override
+    public void onFailure(String str) {
+    }
+}

@@ -1,0 +1,39 @@
+package com.example.android_tksm.ui;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+
+import com.example.android_tksm.network.ErrorResultCallback;
+
+class PhoneCheckCallback implements ErrorResultCallback
+{
+    final UIFindPassword activity;
+    
+    PhoneCheckCallback(final UIFindPassword activity)
+    {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onError(String error)
+    {
+    }
+    
+    @Override
+    public void onSuccess(final String stuStr, final String str, final String status)
+    {
+        if ("200".equals(status))
+        {
+            activity.phoneIcon.setVisibility(View.GONE);
+            Spanned span = Html.fromHtml("<font color='red'>" + str + "</font>");
+            activity.phoneEdit.setError(span);
+            activity.sending = true;
+        }
+        else
+        {
+            activity.phoneIcon.setVisibility(View.VISIBLE);
+            activity.sending = false;
+        }
+    }
+}

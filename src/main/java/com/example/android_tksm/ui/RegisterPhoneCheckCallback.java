@@ -1,0 +1,44 @@
+package com.example.android_tksm.ui;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.android_tksm.network.ErrorResultCallback;
+
+class RegisterPhoneCheckCallback implements ErrorResultCallback
+{
+	final UIRegisterPhone1 activity;
+
+	RegisterPhoneCheckCallback(final UIRegisterPhone1 activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(String error)
+	{
+		activity.phoneIcon.setVisibility(View.GONE);
+		Toast.makeText(activity, "网络异常", 0).show();
+	}
+
+	@Override
+	public void onSuccess(final String stuStr, final String str,
+			final String status)
+	{
+		if ("200".equals(status))
+		{
+			activity.phoneIcon.setVisibility(View.VISIBLE);
+			activity.codeSent = true;
+		}
+		else
+		{
+			activity.phoneIcon.setVisibility(View.GONE);
+			final Spanned span = Html
+					.fromHtml("<font color='red'>手机号已注册</font>");
+			activity.phoneEdit.setError(span);
+			activity.codeSent = false;
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.example.android_tksm.ui;
+
+import android.content.Intent;
+
+import com.example.android_tksm.network.StatusResultCallback;
+import com.example.android_tksm.network.ToastUtil;
+
+class RegisterResultCallback implements StatusResultCallback
+{
+	final RegisterCallback parent;
+
+	RegisterResultCallback(final RegisterCallback parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void onError(String error)
+	{
+		ToastUtil.showToast(parent.activity, error, 0);
+	}
+
+	@Override
+	public void onSuccess(final String stuStr, final String msg,
+			final String status)
+	{
+		ToastUtil.showToast(parent.activity, msg, 0);
+		if ("200".equals(status))
+		{
+			Intent intent = new Intent(parent.activity, UILoginActivity.class);
+			parent.activity.startActivity(intent);
+			parent.activity.finish();
+		}
+	}
+}

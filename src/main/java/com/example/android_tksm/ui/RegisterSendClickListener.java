@@ -1,0 +1,37 @@
+package com.example.android_tksm.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+class RegisterSendClickListener implements View.OnClickListener
+{
+    final UIRegisterPhone1 activity;
+    
+    RegisterSendClickListener(final UIRegisterPhone1 activity)
+    {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(final View v)
+    {
+        final String phone = activity.phoneEdit.getText().toString();
+        if (TextUtils.isEmpty(phone))
+        {
+            Toast.makeText(activity, "手机号不能为空", 0).show();
+            return;
+        }
+        if (!activity.codeSent)
+        {
+            Toast.makeText(activity, "手机号已经注册", 0).show();
+            return;
+        }
+        if (activity.sending)
+        {
+            activity.codeIcon.setVisibility(View.GONE);
+            activity.client.sendCode(activity, phone, new RegisterSendCallback(this, v));
+        }
+        
+    }
+}

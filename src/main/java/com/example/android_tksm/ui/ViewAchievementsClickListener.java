@@ -1,0 +1,30 @@
+package com.example.android_tksm.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.android_tksm.network.ToastUtils;
+
+/**
+ * 查看成绩点击事件
+ */
+class ViewAchievementsClickListener implements View.OnClickListener {
+    final scanStudentAnswer owner;
+
+    ViewAchievementsClickListener(scanStudentAnswer scanStudentAnswer) {
+        this.owner = scanStudentAnswer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.owner.scannedCards == null || this.owner.scannedCards.size() == 0) {
+            ToastUtils.showToast(this.owner, "学生信息为空，请扫描学生题卡", 0);
+            return;
+        }
+        Intent intent = new Intent(this.owner, UIStudentAch.class);
+        intent.putExtra("mode", this.owner.mode);
+        intent.putExtra("testName", this.owner.testName);
+        this.owner.startActivity(intent);
+        this.owner.finish();
+    }
+}

@@ -1,0 +1,15 @@
+package renreno.examsheetscanner.utils;
+
+/**
+ * Type is always IMAGE_FILE_NAME, so offerFileName accepts it. The name is not checked.
+ */
+public class FileNamePacket extends Packet {
+ public	String fileName = null;
+ public	boolean last = true;
+
+	public FileNamePacket(String s, boolean last) {
+		fileName = s;
+		this.last = last;
+		this.type = PacketType.IMAGE_FILE_NAME;
+	}
+}
