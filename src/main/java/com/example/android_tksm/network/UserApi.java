@@ -1,5 +1,6 @@
 package com.example.android_tksm.network;
 
+import com.example.android_tksm.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -71,7 +72,7 @@ public class UserApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        httpClient.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8023/user/checkUserName",
+        httpClient.send(HttpRequest.HttpMethod.POST, context.getString(R.string.server_url) + "user/checkUserName",
                 header, new ResultResponseHandler(this, callback));
     }
 
@@ -102,7 +103,7 @@ public class UserApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        httpClient.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8023/user/sendMsgCode",
+        httpClient.send(HttpRequest.HttpMethod.POST, context.getString(R.string.server_url) + "user/sendMsgCode",
                 header, new ParsedResponseHandler(this, callback, progressDialog));
     }
 
@@ -134,7 +135,7 @@ public class UserApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        httpClient.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8023/user/checkCode",
+        httpClient.send(HttpRequest.HttpMethod.POST, context.getString(R.string.server_url) + "user/checkCode",
                 header, new DialogResponseHandler(this, callback, progressDialog));
     }
 
@@ -164,7 +165,7 @@ public class UserApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        httpClient.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8023/user/VersionStatistics",
+        httpClient.send(HttpRequest.HttpMethod.POST, context.getString(R.string.server_url) + "user/VersionStatistics",
                 header, new VersionCallback(this, callback));
     }
 
@@ -198,7 +199,7 @@ public class UserApi {
             e.printStackTrace();
         }
         httpClient.send(HttpRequest.HttpMethod.POST,
-                "http://203.0.113.10:8023/user/passReset", header, new PassResetCallback(this, callback));
+                context.getString(R.string.server_url) + "user/passReset", header, new PassResetCallback(this, callback));
     }
 
     public void submitFeedback(Activity context, String userId, String userName,
@@ -230,7 +231,7 @@ public class UserApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        httpClient.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8023/user/submitfeedback",
+        httpClient.send(HttpRequest.HttpMethod.POST, context.getString(R.string.server_url) + "user/submitfeedback",
                 header, new FeedbackCallback(this, callback));
     }
 
@@ -265,7 +266,7 @@ public class UserApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        httpClient.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8023/user/updateUserPW",
+        httpClient.send(HttpRequest.HttpMethod.POST, context.getString(R.string.server_url) + "user/updateUserPW",
                 header, new UpdatePwdCallback(this, callback));
     }
 
@@ -302,7 +303,7 @@ public class UserApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        httpClient.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8023/user/signup",
+        httpClient.send(HttpRequest.HttpMethod.POST, context.getString(R.string.server_url) + "user/signup",
                 header, new CancelableResponseHandler(this, callback));
     }
 }

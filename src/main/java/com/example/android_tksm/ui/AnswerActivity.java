@@ -114,7 +114,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			String json = gson.toJson(card);
 			uploader.saveTestRecord(AnswerActivity.this, user, nameEdit
 					.getText().toString().trim(), answers.size(), json,
-					"http://203.0.113.10:8023/shared/setData",
+					getString(R.string.server_url) + "shared/setData",
 					new TestCreatedCallback(AnswerActivity.this, name));
 		} else {
 			ToastUtil.showToast(this, "请输入考试名称", Toast.LENGTH_SHORT);

@@ -1,5 +1,6 @@
 package com.example.android_tksm.ui;
 
+import com.example.android_tksm.R;
 import android.widget.Toast;
 
 import com.example.android_tksm.bean.Card;
@@ -28,7 +29,7 @@ class AnswerLoadCallback implements CardCallback
 		if (card != null)
 		{
 			owner.owner.card = card;
-			owner.owner.requestClient.fetchTestDetail(owner.owner, testId + "", "http://203.0.113.10:8023/exam/scores/%testID", new ScoreLoadCallback(this, position, testId));
+			owner.owner.requestClient.fetchTestDetail(owner.owner, testId + "", owner.owner.getString(R.string.server_url) + "exam/scores/%testID", new ScoreLoadCallback(this, position, testId));
 		}
 
 	}

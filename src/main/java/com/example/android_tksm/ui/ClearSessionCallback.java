@@ -3,7 +3,7 @@ package com.example.android_tksm.ui;
 import android.content.SharedPreferences;
 
 import com.example.android_tksm.network.ErrorPairCallback;
-import com.example.android_tksm.network.ToastUtils;
+import com.example.android_tksm.network.ToastUtil;
 
 /**
  * 清除会话的请求回调
@@ -17,7 +17,7 @@ class ClearSessionCallback implements ErrorPairCallback {
 
     @Override
     public void onFailure(String str) {
-        ToastUtils.showToast(this.owner.activity, str, 0);
+        ToastUtil.showToast(this.owner.activity, str, 0);
         SharedPreferences.Editor edit = this.owner.activity.answerPrefs.edit();
         SharedPreferences.Editor edit2 = this.owner.activity.renshuPrefs.edit();
         edit.clear().commit();
@@ -31,7 +31,7 @@ class ClearSessionCallback implements ErrorPairCallback {
         SharedPreferences.Editor edit2 = this.owner.activity.renshuPrefs.edit();
         edit.clear().commit();
         edit2.clear().commit();
-        ToastUtils.showToast(this.owner.activity, str, 1);
+        ToastUtil.showToast(this.owner.activity, str, 1);
         this.owner.activity.finish();
         if (TitleCardActivity.instance != null) {
             TitleCardActivity.instance.finish();

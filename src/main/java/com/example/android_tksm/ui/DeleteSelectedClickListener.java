@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.android_tksm.bean.Card;
-import com.example.android_tksm.network.ToastUtils;
+import com.example.android_tksm.network.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -41,13 +41,13 @@ class DeleteSelectedClickListener implements View.OnClickListener {
             this.owner.sortedByScore = false;
             this.owner.adapter.setEditable(this.owner.sortedByScore);
             this.owner.sortLayout.setVisibility(8);
-            ToastUtils.showToast(this.owner, "删除了" + i + "个学生成绩", 0);
+            ToastUtil.showToast(this.owner, "删除了" + i + "个学生成绩", 0);
             Intent intent = new Intent();
             intent.putExtra("stuCards", this.owner.students);
             this.owner.adapter.notifyDataSetChanged();
             this.owner.setResult(300, intent);
             return;
         }
-        ToastUtils.showToast(this.owner.getApplicationContext(), "请选择删除学生", 0);
+        ToastUtil.showToast(this.owner.getApplicationContext(), "请选择删除学生", 0);
     }
 }

@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Download callback for UIDownload. It moves the owner's progress dialog and clears the owner's
- * isDownloading flag whenever a transfer ends.
+ * downloading flag whenever a transfer ends.
  */
 class DownloadCallback extends RequestCallBack<File>{
 	
@@ -37,7 +37,7 @@ class DownloadCallback extends RequestCallBack<File>{
 				Toast.LENGTH_LONG).show();
 		// The flag is reset on failure as well as on success, so a new download can start
 		// afterwards.
-		download.isDownloading= false;
+		download.downloading= false;
 		if(download.progressDialog!=null)
 		download.progressDialog.dismiss();	
 	}
@@ -46,7 +46,7 @@ class DownloadCallback extends RequestCallBack<File>{
 	public void onSuccess( ResponseInfo<File> arg0) {
 		Toast.makeText(download.getApplicationContext(), "标准答题卡下载成功，存放路径"+Environment.getExternalStorageDirectory()+"/标准答题卡.jpg",
 				Toast.LENGTH_LONG).show();
-		download.isDownloading= false;
+		download.downloading= false;
 		if(download.progressDialog!=null)
 		download.progressDialog.dismiss();
 				

@@ -1,5 +1,6 @@
 package com.example.android_tksm.ui;
 
+import com.example.android_tksm.R;
 import android.content.DialogInterface;
 
 import com.example.android_tksm.constant.Constants;
@@ -20,10 +21,10 @@ class ExamSubmitDialogListener implements DialogInterface.OnClickListener
 		/* 提交当前考试的答案和信息 */
 		String jsonCard = new Gson().toJson(activity.cards);
 		/* 将答案缓存在本地 */
-		activity.dataStore.save(Constants.studentCardType, activity.cards);
+		activity.dataStore.putObject(Constants.studentCardType, activity.cards);
 		/* 上传到服务器 */
-		activity.contextHelper.submit(activity, activity.cardCount, activity.testId, jsonCard, 
-				"http://203.0.113.10:8023/exam/detail/add", new ClearSessionCallback(this));
+		activity.contextHelper.submitTestAnswers(activity, activity.cardCount, activity.testId, jsonCard, 
+				activity.getString(R.string.server_url) + "exam/detail/add", new ClearSessionCallback(this));
 	}
 	
 }

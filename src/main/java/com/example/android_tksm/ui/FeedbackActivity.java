@@ -51,8 +51,8 @@ public class FeedbackActivity extends BaseActivity {
 	}
 	
 	final void loadFeedback() {
-		uploader.fetchUserData(FeedbackActivity.this, userId,
-				"http://203.0.113.10:8023/user/getfeedback/:userID", new FeedbackDetailsCallback(FeedbackActivity.this));
+		uploader.fetchUserScores(FeedbackActivity.this, userId,
+				getString(R.string.server_url) + "user/getfeedback/:userID", new FeedbackDetailsCallback(FeedbackActivity.this));
 	}
 	
 	

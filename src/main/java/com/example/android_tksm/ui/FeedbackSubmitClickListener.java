@@ -3,7 +3,7 @@ package com.example.android_tksm.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.example.android_tksm.network.ToastUtils;
+import com.example.android_tksm.network.ToastUtil;
 
 class FeedbackSubmitClickListener implements View.OnClickListener {
     final FeedbackActivity owner;
@@ -16,7 +16,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.owner.remark = this.owner.contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(this.owner.remark)) {
-            ToastUtils.showToast(this.owner.getApplicationContext(), "请输入反馈内容", 2000);
+            ToastUtil.showToast(this.owner.getApplicationContext(), "请输入反馈内容", 2000);
         } else {
             this.owner.dialog.submitFeedback(this.owner, this.owner.userId, this.owner.username, this.owner.remark, new FeedbackSubmitCallback(this));
         }

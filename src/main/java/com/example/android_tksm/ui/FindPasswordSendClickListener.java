@@ -35,7 +35,7 @@ class FindPasswordSendClickListener implements View.OnClickListener
 					2000).show();
 			return;
 		}
-		activity.client.sendCode(activity, phone,
+		activity.client.sendMsgCode(activity, phone,
 				new FindPasswordSendCallback(this, v));
 	}
 }

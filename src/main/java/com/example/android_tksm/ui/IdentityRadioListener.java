@@ -6,15 +6,14 @@ import android.widget.RadioGroup;
 
 class IdentityRadioListener implements RadioGroup.OnCheckedChangeListener
 {
-	private void selectIdentity(RadioGroup rg, int index)
+	private void selectIdentity(RadioGroup rg, int checkedId)
 	{
-		index = index % 2 == 0 ? 2 : index % 2;
 		for (int i = 0; i < rg.getChildCount(); i++)
 		{
 			((RadioButton) rg.getChildAt(i)).setTextColor(Color
 					.parseColor("#787878"));
 		}
-		RadioButton rb = (RadioButton) rg.getChildAt(index - 1);
+		RadioButton rb = (RadioButton) rg.findViewById(checkedId);
 		rb.setTextColor(Color.parseColor("#ffffff"));
 		activity.phone = rb.getText().toString();
 	}

@@ -1,5 +1,6 @@
 package com.example.android_tksm.ui;
 
+import com.example.android_tksm.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ class LoginClickListener implements View.OnClickListener
 			user.setUsername(activity.usernameEdit.getText().toString().trim());
 			user.setPassword(activity.passwordEdit.getText().toString().trim());
 			activity.client.login(activity, user,
-					"http://203.0.113.10:8023/user/login", new LoginCallback(
+					activity.getString(R.string.server_url) + "user/login", new LoginCallback(
 							this, user));
 		}
 	}

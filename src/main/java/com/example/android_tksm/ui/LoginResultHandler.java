@@ -22,11 +22,11 @@ class LoginResultHandler implements UserCallback {
     {
         if (!code.equals("200"))
         {
-            Toast.makeText(listener.activity.getApplicationContext(), message, 2000).show();
+            Toast.makeText(listener.owner.getApplicationContext(), message, 2000).show();
             return;
         } else
         {
-            Toast.makeText(listener.activity.getApplicationContext(), message, 2000).show();
+            Toast.makeText(listener.owner.getApplicationContext(), message, 2000).show();
             // Close the screens still open behind this one
             if (SimpleActivity.instance != null)
             {
@@ -40,7 +40,7 @@ class LoginResultHandler implements UserCallback {
             UIPersonalCenterActivity.instance.finish();
             com.example.android_tksm.ui.SelectModActivity.instance.finish();
             // The screen that owns the listener is finished last, after the screens behind it.
-            listener.activity.finish();
+            listener.owner.finish();
             return;
         }
     }

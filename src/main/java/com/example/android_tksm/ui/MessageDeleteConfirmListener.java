@@ -1,5 +1,6 @@
 package com.example.android_tksm.ui;
 
+import com.example.android_tksm.R;
 import android.content.DialogInterface;
 
 class MessageDeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -13,7 +14,7 @@ class MessageDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.owner.owner.uploader.deleteMessage(this.owner.owner, this.owner.owner.messages.get(this.position).getMessageID(), "http://203.0.113.10:8023/user/deletemessage", new MessageDeleteCallback(this));
+        this.owner.owner.uploader.fetchMessageDetail(this.owner.owner, this.owner.owner.messages.get(this.position).getMessageID(), this.owner.owner.getString(R.string.server_url) + "user/deletemessage", new MessageDeleteCallback(this));
         this.owner.owner.messages.remove(this.position);
         this.owner.owner.adapter.notifyDataSetChanged();
     }

@@ -1,5 +1,6 @@
 package com.example.android_tksm.ui;
 
+import com.example.android_tksm.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +19,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         if (this.owner.messages.get(i).getState() == 0) {
-            this.owner.uploader.setMessageState(this.owner, this.owner.messages.get(i).getMessageID(), "http://203.0.113.10:8023/user/setstate", new MessageStateCallback(this));
+            this.owner.uploader.markMessageRead(this.owner, this.owner.messages.get(i).getMessageID(), this.owner.getString(R.string.server_url) + "user/setstate", new MessageStateCallback(this));
         }
         Intent intent = new Intent(this.owner, MessageActivity.class);
         Bundle bundle = new Bundle();

@@ -48,8 +48,8 @@ public class MessageNotificationActivity extends BaseActivity {
 
 	private void loadMessages() {
 
-		uploader.fetchUserData(MessageNotificationActivity.this, userId,
-				"http://203.0.113.10:8023/user/getmessage/:userID",
+		uploader.fetchUserInfo(MessageNotificationActivity.this, userId,
+				getString(R.string.server_url) + "user/getmessage/:userID",
 				new MessageListCallback(MessageNotificationActivity.this));
 		messageList
 				.setOnItemClickListener(new MessageItemClickListener(MessageNotificationActivity.this));

@@ -3,7 +3,7 @@ package com.example.android_tksm.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.example.android_tksm.network.ToastUtils;
+import com.example.android_tksm.network.ToastUtil;
 
 /**
  * 修改密码按钮的点击事件
@@ -21,13 +21,13 @@ class ModifyPasswordClickListener implements View.OnClickListener {
         this.owner.newText = this.owner.newPasswordEdit.getText().toString().trim();
         this.owner.confirmText = this.owner.confirmPasswordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(this.owner.oldText) || TextUtils.isEmpty(this.owner.newText) || TextUtils.isEmpty(this.owner.confirmText)) {
-            ToastUtils.showToast(this.owner.getApplicationContext(), "密码不能为空", 2000);
+            ToastUtil.showToast(this.owner.getApplicationContext(), "密码不能为空", 2000);
         } else if (this.owner.newText.length() < 6 || this.owner.newText.length() > 16) {
-            ToastUtils.showToast(this.owner.getApplicationContext(), "密码不能小于6且大于16位数", 2000);
+            ToastUtil.showToast(this.owner.getApplicationContext(), "密码不能小于6且大于16位数", 2000);
         } else if (this.owner.newText.equals(this.owner.confirmText)) {
-            this.owner.dialog.modifyPassword(this.owner, this.owner.username, this.owner.newText, this.owner.oldText, new LoginResultHandler(this));
+            this.owner.dialog.updatePassword(this.owner, this.owner.username, this.owner.newText, this.owner.oldText, new LoginResultHandler(this));
         } else {
-            ToastUtils.showToast(this.owner.getApplicationContext(), "两次输入密码不一致", 2000);
+            ToastUtil.showToast(this.owner.getApplicationContext(), "两次输入密码不一致", 2000);
         }
     }
 }

@@ -46,7 +46,7 @@ class RegisterCallback implements ResultCallback
                     ToastUtil.showToast(activity, "密码不一致", 0);
                     return;
                 }
-                activity.client.register(activity, phone, code, activity.passwordEdit.getEditableText().toString(), activity.phone, new RegisterResultCallback(this));
+                activity.client.signUp(activity, phone, code, activity.passwordEdit.getEditableText().toString(), activity.phone, new RegisterResultCallback(this));
                 
             }
             return;

@@ -30,7 +30,7 @@ class RegisterSendClickListener implements View.OnClickListener
         if (activity.sending)
         {
             activity.codeIcon.setVisibility(View.GONE);
-            activity.client.sendCode(activity, phone, new RegisterSendCallback(this, v));
+            activity.client.sendMsgCode(activity, phone, new RegisterSendCallback(this, v));
         }
         
     }

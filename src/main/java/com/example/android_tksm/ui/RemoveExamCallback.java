@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.example.android_tksm.network.ResponseCallback;
-import com.example.android_tksm.network.ToastUtils;
+import com.example.android_tksm.network.ToastUtil;
 
 /**
  * 移除试卷的请求回调
@@ -18,12 +18,12 @@ class RemoveExamCallback implements ResponseCallback {
 
     @Override
     public void onError(String str) {
-        ToastUtils.showToast(this.owner.owner, str, 1);
+        ToastUtil.showToast(this.owner.owner, str, 1);
     }
 
     @Override
     public void onResult(String str, String str2) {
-        ToastUtils.showToast(this.owner.owner, str, 0);
+        ToastUtil.showToast(this.owner.owner, str, 0);
         Intent intent = new Intent();
         intent.putExtra("testIndex", this.owner.owner.testIndex);
         Log.i("met", "tindex=" + this.owner.owner.testIndex);

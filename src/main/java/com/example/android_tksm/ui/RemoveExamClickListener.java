@@ -1,5 +1,6 @@
 package com.example.android_tksm.ui;
 
+import com.example.android_tksm.R;
 import android.content.DialogInterface;
 
 /**
@@ -14,6 +15,6 @@ class RemoveExamClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.owner.contextHelper.removeExam(this.owner, this.owner.testId, "http://203.0.113.10:8023/exam/remove", new RemoveExamCallback(this));
+        this.owner.contextHelper.startTest(this.owner, this.owner.testId, this.owner.getString(R.string.server_url) + "exam/remove", new RemoveExamCallback(this));
     }
 }

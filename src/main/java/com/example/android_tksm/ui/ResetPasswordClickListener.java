@@ -26,6 +26,6 @@ class ResetPasswordClickListener implements View.OnClickListener
             Toast.makeText(activity.getApplicationContext(), "请输入验证码", 2000).show();
             return;
         }
-        activity.client.verifyCode(activity, phone, code, new ResetPasswordCallback(this));
+        activity.client.checkCode(activity, phone, code, new ResetPasswordCallback(this));
     }
 }

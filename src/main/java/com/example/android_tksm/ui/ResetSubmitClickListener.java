@@ -19,7 +19,7 @@ class ResetSubmitClickListener implements View.OnClickListener
     @Override
     public void onClick(final View v)
     {
-        if (activity.matchIcon)
+        if (activity.passwordsMatch)
         {
             final String password = activity.passwordEdit.getText().toString();
             activity.client.resetPassword(activity, activity.phone, password, activity.code, new ResetSubmitCallback(this));

@@ -125,9 +125,9 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 		resultsView.setTextColor(-65536);
 		resultsView.setTextColor(-65536);
 		resultHelper.setScanMode(2);
-		resultHelper.setLowThreshold(70);
-		resultHelper.setHighThreshold(90);
-		resultHelper.setTolerance(15);
+		resultHelper.setParamThree(70);
+		resultHelper.setParamFour(90);
+		resultHelper.setParamTwo(15);
 		resultHelper.setImageHeight(480);
 	}
 

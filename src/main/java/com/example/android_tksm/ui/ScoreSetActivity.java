@@ -87,61 +87,9 @@ public class ScoreSetActivity extends BaseActivity {
 		listview.setAdapter(adapter);
 
      // 完整扣分不完整扣分切换的点击事件
-		layout_lessscore.setOnClickListener(new View.OnClickListener() {
-
-			public void onClick(View v) {
-
-				if (isLessBoolean) {
-					isLessBoolean = false;
-					layout_lessscore.setImageResource(R.drawable.turnbtn);
-				} else {
-					isLessBoolean = true;
-					layout_lessscore.setImageResource(R.drawable.open);
-				}
-			}
-
-		});
+		layout_lessscore.setOnClickListener(new ScoreSetToggleListener(this));
 		// 保存按钮（设置分数界面）的点击事件
-		btn_writescore.setOnClickListener(new View.OnClickListener() {
-
-			public void onClick(View v) {
-
-//				点击保存按钮时先对于你输入的分数进行验证 
-//				没有问题  进行下一步动作
-				if (validateScores()) {
-					if (isLessBoolean) {
-					if (TextUtils.isEmpty(et_lessscore.getText().toString().trim())) {
-							et_lessscore.setText("0");
-						}
-							if(TextUtils.isEmpty(scores.get(scores.size()-1).getScore()))
-								scores.get(scores.size()-1).setScore("1");
-							
-							Intent intent = new Intent(ScoreSetActivity.this,
-									WriteTestActivity.class);
-//							分数集合发送给上一页面的
-							intent.putExtra("Scores", scores);
-//							不完整扣分时的分数  发送给上一页面
-							intent.putExtra("lessScore", et_lessscore.getText()
-									.toString().trim());
-//							脚标集合  发送给上一页面
-							intent.putExtra("isLess", adapter.isChecked);
-							setResult(200, intent);
-							finish();
-							
-						} else {
-							if(TextUtils.isEmpty(scores.get(scores.size()-1).getScore()))
-								scores.get(scores.size()-1).setScore("1");
-							Intent intent = new Intent(ScoreSetActivity.this,
-									WriteTestActivity.class);
-							intent.putExtra("Scores",
-									scores);
-							intent.putExtra("lessScore", "");
-							setResult(200, intent);
-							finish();
-					}
-				} 
-			}
-		});
+		btn_writescore.setOnClickListener(new ScoreSetSubmitListener(this));
 	}
 
 //	对于序号的验证	如果错误返回false   如果没问题 则判断下一行 （分数）	

@@ -21,18 +21,18 @@ class ScoreSetSubmitListener implements android.view.View.OnClickListener {
         {
             return;
         }
-        String lessScore = activity.lessScoreInput.getText().toString().trim();
+        String lessScore = activity.et_lessscore.getText().toString().trim();
         Intent intent = new Intent();
-        if (activity.hasLessScore && !TextUtils.isEmpty(lessScore))
+        if (activity.isLessBoolean && !TextUtils.isEmpty(lessScore))
         {
-            activity.lessFlags = activity.adapter.getChecked();
+            activity.isLess = activity.adapter.getChecked();
             // The partial score must stay below the score of every checked item
             boolean valid = true;
             // The bound is size() - 1, so the last flag is never tested. Example: lessScore "3"
             // against a checked item scoring "2" fails because 3 >= 2. Equal values fail too.
-            for (int j = 0; j < activity.lessFlags.size() - 1; j++)
+            for (int j = 0; j < activity.isLess.size() - 1; j++)
             {
-                if (((Boolean)activity.lessFlags.get(j)).booleanValue() && com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(lessScore) >= com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(((ScoreItem)activity.scores.get(j)).getScore()))
+                if (((Boolean)activity.isLess.get(j)).booleanValue() && com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(lessScore) >= com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(((ScoreItem)activity.scores.get(j)).getScore()))
                 {
                     valid = false;
                 }
@@ -43,21 +43,21 @@ class ScoreSetSubmitListener implements android.view.View.OnClickListener {
                 // On failure, every checked item the partial score stays below is unchecked. Only
                 // the items that broke the rule stay checked.
                 int i = 0;
-                while (i < activity.lessFlags.size() - 1) 
+                while (i < activity.isLess.size() - 1) 
                 {
-                    if (((Boolean)activity.lessFlags.get(i)).booleanValue() && com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(lessScore) < com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(((ScoreItem)activity.scores.get(i)).getScore()))
+                    if (((Boolean)activity.isLess.get(i)).booleanValue() && com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(lessScore) < com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(((ScoreItem)activity.scores.get(i)).getScore()))
                     {
-                        activity.lessFlags.set(i, Boolean.valueOf(false));
+                        activity.isLess.set(i, Boolean.valueOf(false));
                     }
                     i++;
                 }
-                activity.adapter.setChecked(activity.lessFlags);
+                activity.adapter.setChecked(activity.isLess);
                 ToastUtil.showToast(activity, "\u5c11\u9009\u5f97\u5206\u8d85\u51fa\u6807\u51c6\u7b54\u6848\u5f97\u5206\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165", 0);
                 activity.adapter.notifyDataSetChanged();
                 return;
             }
             intent.putExtra("lessScore", lessScore);
-            intent.putExtra("isLess", activity.lessFlags);
+            intent.putExtra("isLess", activity.isLess);
         }
         intent.putExtra("Scores", activity.scores);
         // The caller must match result code 200, not RESULT_OK.

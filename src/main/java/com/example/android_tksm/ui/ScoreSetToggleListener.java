@@ -10,16 +10,16 @@ class ScoreSetToggleListener implements android.view.View.OnClickListener {
     {
         // Each click flips partial-score mode. The icon and the adapter's editability then follow
         // the new flag, so they stay in step with it.
-        activity.hasLessScore = !activity.hasLessScore;
+        activity.isLessBoolean = !activity.isLessBoolean;
         // Switch between the "on" and "off" icons
-        if (activity.hasLessScore)
+        if (activity.isLessBoolean)
         {
-            activity.toggleIcon.setImageResource(2130837559);
+            activity.layout_lessscore.setImageResource(2130837559);
         } else
         {
-            activity.toggleIcon.setImageResource(2130837549);
+            activity.layout_lessscore.setImageResource(2130837549);
         }
-        activity.adapter.setEditable(activity.hasLessScore);
+        activity.adapter.setEditable(activity.isLessBoolean);
         activity.adapter.notifyDataSetChanged();
     }
 

@@ -46,18 +46,8 @@ public class SelectModActivity extends BaseActivity implements View.OnClickListe
 
 			build.setTitle("系统提示");
 			build.setMessage("确定要退出题卡扫描阅卷王吗？");
-			build.setPositiveButton("取消", new DialogInterface.OnClickListener() {
-
-				public void onClick(DialogInterface dialog, int which) {
-					// 取消按钮事件
-				}
-			});
-			build.setNegativeButton("确定", new DialogInterface.OnClickListener() {
-
-				public void onClick(DialogInterface dialog, int which) {
-					finish();
-				}
-			});
+			build.setPositiveButton("取消", new SelectModCancelListener(this));
+			build.setNegativeButton("确定", new SelectModExitListener(this));
 			build.show();// 显示dialog
 		}
 

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.android_tksm.R;
-import com.example.android_tksm.network.ToastUtils;
+import com.example.android_tksm.network.ToastUtil;
 
 /**
  * 显示排序的提示框
@@ -20,7 +20,7 @@ class ShowSortPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.sortedByScore) {
-            ToastUtils.showToast(this.owner, "请选择需要删除的学生成绩", 0);
+            ToastUtil.showToast(this.owner, "请选择需要删除的学生成绩", 0);
             return;
         }
         View inflate = this.owner.getLayoutInflater().inflate(R.layout.ui_sort_popup, null);
@@ -29,8 +29,8 @@ class ShowSortPopupClickListener implements View.OnClickListener {
         this.owner.sortPopup.showAsDropDown(view);
         this.owner.nameView = (TextView) inflate.findViewById(R.id.stu_n);
         this.owner.scoreLabel = (TextView) inflate.findViewById(R.id.stu_s);
-        this.owner.nameView.setOnClickListener(this.owner.clickListener);
-        this.owner.scoreLabel.setOnClickListener(this.owner.clickListener);
+        this.owner.nameView.setOnClickListener(this.owner.sortOptionClickListener);
+        this.owner.scoreLabel.setOnClickListener(this.owner.sortOptionClickListener);
         inflate.setOnTouchListener(new PopupDismissTouchListener(this));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.example.android_tksm.constant.Constants;
 import com.example.android_tksm.network.CodeMessageCallback;
-import com.example.android_tksm.network.ToastUtils;
+import com.example.android_tksm.network.ToastUtil;
 
 class TestCreatedCallback implements CodeMessageCallback {
     final AnswerActivity activity;
@@ -20,7 +20,7 @@ class TestCreatedCallback implements CodeMessageCallback {
     public void onSuccess(int i, String str, String str2) {
         this.activity.card.setTestID(i);
         this.activity.card.setTestName(this.testName);
-        this.activity.appStorage.save(Constants.answerCardType, this.activity.card);
+        this.activity.appStorage.putObject(Constants.answerCardType, this.activity.card);
         Toast.makeText(this.activity, str, 0).show();
         Intent intent = new Intent(this.activity, scanStudentAnswer.class);
         intent.putExtra("testName", this.testName);
@@ -32,6 +32,6 @@ class TestCreatedCallback implements CodeMessageCallback {
 
     @Override
     public void onFailure(String str) {
-        ToastUtils.showToast(this.activity, str, 0);
+        ToastUtil.showToast(this.activity, str, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.android_tksm.ui;
 
+import com.example.android_tksm.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,7 +23,7 @@ class TestItemClickListener implements AdapterView.OnItemClickListener
 		// Starts the chain: answer key, then scores, then UIScancompletion. position travels along
 		// so the test name can be read at the end.
 		int testId = ((Test) owner.tests.get(position)).getTestID();
-		owner.requestClient.fetchTest(owner, testId, "http://203.0.113.10:8023/exam/answer/:testID", new AnswerLoadCallback(this, testId, position));
+		owner.requestClient.fetchTest(owner, testId, owner.getString(R.string.server_url) + "exam/answer/:testID", new AnswerLoadCallback(this, testId, position));
 	}
 
 }

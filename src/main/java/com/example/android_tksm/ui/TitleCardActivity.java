@@ -2,19 +2,16 @@ package com.example.android_tksm.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.android.volley.VolleyError;
 import com.example.android_tksm.BaseActivity;
 import com.example.android_tksm.R;
 import com.example.android_tksm.bean.Card;
 import com.example.android_tksm.bean.User;
 import com.example.android_tksm.constant.Constants;
 import com.example.android_tksm.network.ObjectPreferences;
-import com.example.android_tksm.network.ResultCallback;
 import com.example.android_tksm.network.UserApi;
 
 public class TitleCardActivity extends BaseActivity implements View.OnClickListener {
@@ -56,23 +53,14 @@ public class TitleCardActivity extends BaseActivity implements View.OnClickListe
 			case R.id.set4: {
 	
 				dataStore_card.clear();
-				requestClient.checkCode(TitleCardActivity.this, user.getUsername(), "AdvancedEdition",new ResultCallback<User>() {
-
-					public void onSuccess(User user) {
-						
-					}
-
-					public void onError(VolleyError volleyError) {
-						Log.e("kkk", "aaa");
-					}
-				});
+				requestClient.versionStatistics(TitleCardActivity.this, user.getUsername(), "AdvancedEdition", new TitleCardNoOpCallback(this));
 				intent = new Intent(TitleCardActivity.this,
 						NewTextActivity.class);
 				startActivity(intent);
 				break;
 			}
 			case R.id.setscan: {
-			
+				card=dataStore_card.getObject(Constants.answerCardType,Card.class);
 				if (card!=null) {
 					intent = new Intent(this,
 							scanStudentAnswer.class);

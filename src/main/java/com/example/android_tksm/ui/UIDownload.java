@@ -59,7 +59,7 @@ public class UIDownload extends BaseActivity {
 			// 显示出下载的进度框
 			showProgressDialog();
 			Toast.makeText(getApplicationContext(), "标准答题卡正在下载，请稍等", Toast.LENGTH_SHORT).show();
-			String targetUrl = "http://www.sheet-download.example/标准答题卡.jpg";
+			String targetUrl = getString(R.string.sheet_url);
 			String fileName = Environment.getExternalStorageDirectory()
 					+ "/标准答题卡.jpg";
 			HttpUtils httpUtils = new HttpUtils();

@@ -41,7 +41,7 @@ public class UIEctTest extends BaseActivity {
 		listView=(ListView)findViewById(R.id.ListView01);
 		statusIcon=(ImageView)findViewById(R.id.iv_select);
 		statusText=(TextView)findViewById(R.id.tv_select);
-		requestClient.fetchUserData(this, user, true, "http://203.0.113.10:8023/exam/list1/%userID?%token", new TestListCallback(this));
+		requestClient.fetchUserData(this, user, true, getString(R.string.server_url) + "exam/list1/%userID?%token", new TestListLoadCallback(this));
 		listView.setOnItemClickListener(new TestItemClickListener(this));
 	}
 

@@ -42,8 +42,8 @@ public class UIPersonalCenterActivity extends BaseActivity implements
 	 * UnreadCountCallback handles the reply.
 	 */
 	private void loadState() {
-		client.fetchUserState(this, userId,
-				"http://203.0.113.10:8023/user/getstate/:userID",
+		client.fetchUserRecords(this, userId,
+				getString(R.string.server_url) + "user/getstate/:userID",
 				new UnreadCountCallback(this));
 	}
 

@@ -52,7 +52,7 @@ public class UIStudentAch extends BaseActivity
 	private int studentCount;
 	private Card card;
 	private int mode;
-	View.OnClickListener sortOptionClickListener = new SortOptionClickListener(this);
+	View.OnClickListener sortOptionClickListener = new SortOptionsClickListener(this);
 
 	private void loadData()
 	{

@@ -3,7 +3,7 @@ package com.example.android_tksm.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.example.android_tksm.network.ToastUtils;
+import com.example.android_tksm.network.ToastUtil;
 
 /**
  * 查看成绩点击事件
@@ -18,7 +18,7 @@ class ViewAchievementsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.scannedCards == null || this.owner.scannedCards.size() == 0) {
-            ToastUtils.showToast(this.owner, "学生信息为空，请扫描学生题卡", 0);
+            ToastUtil.showToast(this.owner, "学生信息为空，请扫描学生题卡", 0);
             return;
         }
         Intent intent = new Intent(this.owner, UIStudentAch.class);

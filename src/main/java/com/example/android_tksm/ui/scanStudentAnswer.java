@@ -70,7 +70,7 @@ public class scanStudentAnswer extends BaseActivity implements
 	List<Card> scannedCards;
 	private Button finishButton, scannedCountButton;
 
-	private String testName;
+	String testName;
 	private ResultsPacket lastResult;
 	private boolean sign;
 

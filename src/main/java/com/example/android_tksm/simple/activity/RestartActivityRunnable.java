@@ -21,11 +21,11 @@ class RestartActivityRunnable implements Runnable
 		// passes the current mode extra, and finishes the old instance.
 		if(mode == 1)
 		{
-			answer.logMemoryUsage();
+			answer.logMemoryInfo();
 			Intent intent = new Intent();
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			intent.setClass(answer, UISimpleScanStudentAnswer.class);
-			intent.putExtra("mode", answer.mode);
+			intent.putExtra("mode", answer.intentMode);
 			answer.startActivity(intent);
 			answer.finish();
 		}
