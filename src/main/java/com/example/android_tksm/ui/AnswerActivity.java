@@ -79,10 +79,9 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			}
 		}
 		scoreItems = new ArrayList<ScoreItem>();
-		// the same item is added twice
 		ScoreItem item = new ScoreItem();
 		scoreItems.add(item);
-		scoreItems.add(item);
+		scoreItems.add(new ScoreItem());
 		totalScore = ScoreUtils.sumScores(answers);
 	}
 
@@ -203,7 +202,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 		if (requestCode == 100 && resultCode == 300) {
 
 			card = (Card) data.getSerializableExtra("card");
-			answers = card.getTestCard().get(0).getAnswer();
+			answers = card.getTestCard().get(0).getAnswer().subList(0, count);
+			adapter.setAnswers(answers);
+			totalScore = ScoreUtils.sumScores(answers);
+			scoreView.setText("总分：" + totalScore + "分");
 		}
 
 		switch (resultCode) {
@@ -216,6 +218,8 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 				answers.get(index).setScore("1");
 			}
 			adapter.setAnswers(answers);
+			totalScore = ScoreUtils.sumScores(answers);
+			scoreView.setText("总分：" + totalScore + "分");
 			break;
 		}
 	}
