@@ -145,7 +145,7 @@ public class UISimpleAnswerActivity extends BaseActivity implements
 	private void saveCard() {
 		card.setTotalScore(totalScore + "");
 		lessScoreInput.getText().toString();
-		cardStore.putObject(Constants.answerCardType, card);
+		cardStore.putObject(Constants.jjbCardType, card);
 
 		Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_LONG)
 				.show();
@@ -213,6 +213,10 @@ public class UISimpleAnswerActivity extends BaseActivity implements
 		}
 		if (requestCode == 100 && resultCode == 300) {
 			card = (Card) data.getSerializableExtra("card");
+			answers = card.getTestCard().get(0).getAnswer().subList(0, questionCount);
+			answerAdapter.setAnswers(answers);
+			totalScore = ScoreUtils.sumScores(answers);
+			totalScoreText.setText("总分：" + totalScore + "分");
 		}
 
 		// RESULT_OK is handled whatever the request code; a missing index defaults to 0, and an

@@ -251,7 +251,7 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 			// entries, and both later steps index scanAnswers by the same position as the saved
 			// answers.
 			boolean statu=trimAnswers(answerCount, scanAnswers);
-			// 答题卡不匹配时界面已关闭，学号尚未解析
+			// 答题卡不匹配时界面将重开，学号尚未解析
 			if(!statu){
 				return;
 			}
@@ -293,8 +293,7 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 		int i=0;
 		// There are two error kinds: a blank answer, and an answer with more marked letters than
 		// the key. For example, key "AB" and scanned "ABC" give "填涂选项数超出1个". Only lengths are
-		// compared here; wrong letters are left to scoring. The index i advances only on answers
-		// whose key is not empty.
+		// compared here; wrong letters are left to scoring.
 		for(Answer answer :scanAnswers){
 			//标准答案不为空
 			if(!TextUtils.isEmpty(caseAnswers.get(i).getValue())){
@@ -312,8 +311,8 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 					error.setValue(caseAnswers.get(i).getValue());
 					errorList.add(error);
 				}
-				i++;
 			}
+			i++;
 		}
 		return errorList;
 	}
@@ -421,15 +420,14 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 	private boolean trimAnswers(int number, List<Answer> answers) {
 		boolean r=false;
 		// If the scanned card has fewer answers than the answer card defines, this shows a
-		// mismatch toast, opens the answer-setup screen and closes this one. The caller must then
-		// stop.
+		// mismatch toast and reopens this screen for the next sheet after one second. The caller
+		// must then stop.
 		if (number <= answers.size()) {
 			scanAnswers = scanAnswers.subList(0, number);
 			r=true;
 		} else {
 			Toast.makeText(this, "答题卡不匹配", Toast.LENGTH_SHORT).show();
-			startActivity(new Intent(this, UISimpleAnswerActivity.class));
-			this.finish();
+			handler.postDelayed(new RestartActivityRunnable(this, 1), 1000);
 		}
 		return r;
 	}
@@ -610,6 +608,9 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (scannerStarted)
+			scanner.stop();
+		scannerStarted = false;
 		super.onDestroy();
 	}
 
