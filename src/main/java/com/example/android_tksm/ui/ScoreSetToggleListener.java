@@ -2,8 +2,6 @@ package com.example.android_tksm.ui;
 
 import android.view.View;
 
-import com.example.android_tksm.R;
-
 class ScoreSetToggleListener implements android.view.View.OnClickListener {
     final ScoreSetActivity activity;
 
@@ -16,10 +14,10 @@ class ScoreSetToggleListener implements android.view.View.OnClickListener {
         // Switch between the "on" and "off" icons
         if (activity.isLessBoolean)
         {
-            activity.layout_lessscore.setImageResource(R.drawable.open);
+            activity.layout_lessscore.setImageResource(2130837559);
         } else
         {
-            activity.layout_lessscore.setImageResource(R.drawable.turnbtn);
+            activity.layout_lessscore.setImageResource(2130837549);
         }
         activity.adapter.setEditable(activity.isLessBoolean);
         activity.adapter.notifyDataSetChanged();
