@@ -56,14 +56,7 @@ public class ScannerJobsTest {
 
 	@Before
 	public void startServer() throws Exception {
-		// Other builds on this machine may hold the port for a while.
-		for (long end = System.currentTimeMillis() + 180000; server == null; Thread.sleep(500)) {
-			try {
-				server = AppServer.start(8023);
-			} catch (java.net.BindException e) {
-				if (System.currentTimeMillis() > end) throw e;
-			}
-		}
+		server = AppServer.start(8023);
 	}
 
 	@After
