@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.android_tksm.bean.Card;
+import com.example.android_tksm.constant.Constants;
 import com.example.android_tksm.network.ToastUtil;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ class DeleteSelectedClickListener implements View.OnClickListener {
         }
         if (i != 0) {
             this.owner.students.removeAll(arrayList);
+            this.owner.dataStore.putObject(Constants.studentCardType, this.owner.students);
             this.owner.countView.setText("人数：" + this.owner.students.size());
             ArrayList arrayList2 = new ArrayList();
             for (int i3 = 0; i3 < this.owner.students.size(); i3++) {

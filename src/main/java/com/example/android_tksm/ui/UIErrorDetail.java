@@ -72,9 +72,8 @@ public class UIErrorDetail extends BaseActivity {
 
 			for (String letter : selects) {
 				Integer icount = counts.get(letter);
-				// Only a letter equal to the whole answer string is skipped. Every other letter
-				// adds to its own count.
-				if (!letter.equals(answer)) {
+				// A letter of the answer is skipped. Every other letter adds to its own count.
+				if (!answer.contains(letter)) {
 
 				} else {
 					continue;

@@ -47,7 +47,7 @@ public class UIStudentAch extends BaseActivity
 	LinearLayout sortLayout;
 	private int testId;
 	private String testName;
-	private ObjectPreferences dataStore;
+	ObjectPreferences dataStore;
 	ArrayList<Card> students;
 	private int studentCount;
 	private Card card;

@@ -116,6 +116,11 @@ public class UITKdetails extends BaseActivity
 			// full match, 1 a partial match, 2 a miss.
 			int level = ScoreUtils.matchLevel(result, answer);
 			int level2 = ScoreUtils.matchLevel(result, choice);
+			// as in grading, a partial match without a partial score is wrong
+			if (level == 1 && lScore == 0)
+			{
+				level = 2;
+			}
 
 			// Example with total 10, pScore 2, lScore 1. A miss changed to a full match gives 12,
 			// with one more correct and one fewer error. Full changed to partial gives 9. Partial
@@ -130,7 +135,7 @@ public class UITKdetails extends BaseActivity
 
 					answers.get(i).setScore(pScore + "");
 					answers.get(i).setIsError(0);
-					answers.get(i).setIsReal(i);
+					answers.get(i).setIsReal(i + 1);
 					pCount = pCount + pScore;
 					answerCard.setCrrNumber(answerCard.getCrrNumber() + 1);
 					answerCard.setErrNumber(answerCard.getErrNumber() - 1);
@@ -150,7 +155,7 @@ public class UITKdetails extends BaseActivity
 					case 2:
 						answers.get(i).setScore(lScore + "");
 						answers.get(i).setIsError(0);
-						answers.get(i).setIsReal(i);
+						answers.get(i).setIsReal(i + 1);
 						answerCard.setCrrNumber(answerCard.getCrrNumber() + 1);
 						answerCard.setErrNumber(answerCard.getErrNumber() - 1);
 						pCount = pCount + lScore;
@@ -167,7 +172,7 @@ public class UITKdetails extends BaseActivity
 				// without a partial score the answer counts as wrong
 			case 2:
 				answers.get(i).setScore("0");
-				answers.get(i).setIsError(i);
+				answers.get(i).setIsError(i + 1);
 				answers.get(i).setIsReal(0);
 				if (level == 0)
 				{

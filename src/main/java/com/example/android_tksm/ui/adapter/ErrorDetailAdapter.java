@@ -64,7 +64,7 @@ public class ErrorDetailAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				Intent intent = new Intent(activity, ChageAnwserActivity.class);
 				intent.putExtra("Score", answer.getScore());
-				intent.putExtra("totle", answers.size());
+				intent.putExtra("totle", getCount());
 				intent.putExtra("chioce", answer.getValue());
 				intent.putExtra("index", position);
 				activity.startActivityForResult(intent, 1);
