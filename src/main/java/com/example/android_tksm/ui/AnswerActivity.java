@@ -181,6 +181,8 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 						answers.get(j).setScore((item.getScore()) + "");
 						if (lessScore != null && lessFlags.get(i)) {
 							answers.get(j).setlScore(lessScore);
+						} else {
+							answers.get(j).setlScore(null);
 						}
 					}
 				}

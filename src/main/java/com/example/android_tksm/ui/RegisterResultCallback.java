@@ -27,6 +27,7 @@ class RegisterResultCallback implements StatusResultCallback
 		ToastUtil.showToast(parent.activity, msg, 0);
 		if ("200".equals(status))
 		{
+			UILoginActivity.instance.finish();
 			Intent intent = new Intent(parent.activity, UILoginActivity.class);
 			parent.activity.startActivity(intent);
 			parent.activity.finish();

@@ -149,6 +149,7 @@ public class UIStudentAch extends BaseActivity
 			students.remove(index);
 			dataStore.putObject(Constants.studentCardType, students);
 			adapter.notifyDataSetChanged();
+			countView.setText("人数：" + students.size());
 			break;
 		case 405:
 			Card stuCard = (Card) data.getSerializableExtra("sdCard");

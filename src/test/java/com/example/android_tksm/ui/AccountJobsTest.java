@@ -159,7 +159,7 @@ public class AccountJobsTest {
 			type(reg, R.id.confirm_re, "secret2");
 			click(reg, R.id.register_next);
 			awaitToast("注册成功");
-			assertTrue(reg.isFinishing());
+			assertTrue(login.isFinishing() && reg.isFinishing());
 			Activity back = open(shadowOf(reg).getNextStartedActivity());
 			assertTrue(back instanceof UILoginActivity);
 			assertTrue(logIn(back, phone, "secret2") instanceof SelectModActivity);

@@ -120,6 +120,19 @@ public class AnswerKeyJobsTest {
 		}
 		assertEquals(Arrays.asList("2", "2", "4", "4", "4"), Arrays.asList(scores));
 		assertEquals(Arrays.asList(null, null, "1", "1", "1"), Arrays.asList(partial));
+
+		answer.findViewById(R.id.ll_answer_set).performClick();
+		request = shadowOf(answer).getNextStartedActivity();
+		set = TestSupport.open(request);
+		ranges = (ListView) set.findViewById(R.id.w_score_listview);
+		tap(ranges, 1, R.id.check_btn);
+		tap(ranges, 0, R.id.check_btn);
+		set.findViewById(R.id.btn_write_score).performClick();
+		giveBack(answer, request, set);
+		for (int i = 0; i < 5; i++) {
+			partial[i] = answer.card.getTestCard().get(0).getAnswer().get(i).getlScore();
+		}
+		assertEquals(Arrays.asList("1", "1", null, null, null), Arrays.asList(partial));
 	}
 
 	@Test

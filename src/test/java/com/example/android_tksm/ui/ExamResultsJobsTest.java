@@ -290,6 +290,7 @@ public class ExamResultsJobsTest {
 		TestSupport.idleUntil(details::isFinishing);
 		shadowOf(ach).receiveResult(detail, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
 		assertEquals(Arrays.asList("1 000001 9.0 80%", "2 000003 4 60%"), rows(list));
+		assertEquals("人数：2", text(ach, R.id.tv_count));
 
 		ach.findViewById(R.id.iv_right).performClick();
 		for (int i = 0; i < 2; i++) {

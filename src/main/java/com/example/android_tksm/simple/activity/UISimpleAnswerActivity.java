@@ -190,6 +190,8 @@ public class UISimpleAnswerActivity extends BaseActivity implements
 					// flagged ranges get the lesser score.
 					if (lessScore != null && isLessFlags.get(index)) {
 						answers.get(i).setlScore(lessScore);
+					} else {
+						answers.get(i).setlScore(null);
 					}
 				}
 
@@ -230,6 +232,8 @@ public class UISimpleAnswerActivity extends BaseActivity implements
 				answers.get(index).setScore("1");
 			}
 			answerAdapter.setAnswers(answers);
+			totalScore = ScoreUtils.sumScores(answers);
+			totalScoreText.setText("总分：" + totalScore + "分");
 			break;
 		}
 	}

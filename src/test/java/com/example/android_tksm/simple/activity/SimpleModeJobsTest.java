@@ -180,7 +180,7 @@ public class SimpleModeJobsTest {
 
 	@Test
 	public void scanKeyEditAnswerAndScoresThenSave() throws Exception {
-		UISimpleAnswerActivity key = scanKey(simpleHome(), "A", "B", "AB", "", "C");
+		UISimpleAnswerActivity key = scanKey(simpleHome(), "A", "B", "", "", "C");
 		TestSupport.idleUntil(() -> {
 			try {
 				return usage().contains(PHONE + " LiteVersion");
@@ -189,6 +189,12 @@ public class SimpleModeJobsTest {
 			}
 		});
 		assertEquals("总题数：5题", text(key, R.id.totalCountText));
+		assertEquals("总分：3.0分", text(key, R.id.totalScoreText));
+		row(key, R.id.answerList, 2).findViewById(R.id.layout_choice).performClick();
+		forResult(key, choice -> {
+			((CheckBox) choice.findViewById(R.id.cb_answer_optionB)).setChecked(true);
+			choice.findViewById(R.id.btn_answer_wc).performClick();
+		});
 		assertEquals("总分：4.0分", text(key, R.id.totalScoreText));
 
 		key.findViewById(R.id.editButton).performClick();
