@@ -205,7 +205,7 @@ public class AppServer {
 	private JsonObject login(JsonObject in) {
 		User u = users.get(str(in, "userName").trim());
 		if (u == null || !u.password.equalsIgnoreCase(str(in, "password"))) {
-			return reply("400", "用户名或密码错误", new JsonObject());
+			return fail("用户名或密码错误");
 		}
 		String token = String.format("%032x", new java.math.BigInteger(128, RANDOM));
 		tokens.put(token, u.id);

@@ -53,19 +53,25 @@ public class CameraManager {
             id++;
         }
         if (!cameraFount) throw new IOException("Open the camera failed!");
-        // With no holder, the SurfaceTexture still gives the preview a target.
-        if(surfaceHolder == null) this.camera.setPreviewTexture(new SurfaceTexture(10));
-        else this.camera.setPreviewDisplay(surfaceHolder);
-        nv21Opened = CameraUtil.trySetNv21Format(this.camera);
-        if(!nv21Opened) {
-            this.camera.release();
-            this.camera = null;
-            throw new IOException("Open the camera failed!The camera does not support NV21 format.");
-        }
-        if(!CameraUtil.trySetPreviewSize(this.camera, this.previewSize)) {
-            this.camera.release();
-            this.camera = null;
-            throw new IOException("Open the camera failed!The Reader does not support " + Integer.toString(this.previewSize) + "p video.");
+        try {
+            // With no holder, the SurfaceTexture still gives the preview a target.
+            if(surfaceHolder == null) this.camera.setPreviewTexture(new SurfaceTexture(10));
+            else this.camera.setPreviewDisplay(surfaceHolder);
+            nv21Opened = CameraUtil.trySetNv21Format(this.camera);
+            if(!nv21Opened) {
+                this.camera.release();
+                this.camera = null;
+                throw new IOException("Open the camera failed!The camera does not support NV21 format.");
+            }
+            if(!CameraUtil.trySetPreviewSize(this.camera, this.previewSize)) {
+                this.camera.release();
+                this.camera = null;
+                throw new IOException("Open the camera failed!The Reader does not support " + Integer.toString(this.previewSize) + "p video.");
+            }
+        } catch (IOException | RuntimeException e) {
+            // A failed bind or parameter write frees the camera too, so a later open can succeed.
+            this.release();
+            throw e;
         }
     }
 

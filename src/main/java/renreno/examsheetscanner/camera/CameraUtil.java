@@ -109,6 +109,7 @@ public class CameraUtil {
                 // int: 720 gives 1280x720.
                 int width = (int)((double) size * (16.0 / 9.0));
                 params.setPreviewSize(width, size);
+                camera.setParameters(params);
                 succeed = true;
             }
         }

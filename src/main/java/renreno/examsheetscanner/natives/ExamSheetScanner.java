@@ -175,7 +175,10 @@ public class ExamSheetScanner {
         long bitmap = 0;
         try {
             bitmap = this.getSourceEssBitmap(this.context, 32);
-            if(this.getEssBitmapBpp(bitmap) != 32) return null;
+            if(this.getEssBitmapBpp(bitmap) != 32) {
+                if(bitmap != 0) this.deleteEssBitmap(bitmap);
+                return null;
+            }
             int essBWidth = this.getEssBitmapStride(bitmap);
             int essBWidth2 = this.getEssBitmapWidth(bitmap);
             int essBHeight = this.getEssBitmapHeight(bitmap);
@@ -208,7 +211,10 @@ public class ExamSheetScanner {
         long bitmap = 0;
         try {
             bitmap = this.getOutputEssBitmap(this.context, 32);
-            if(this.getEssBitmapBpp(bitmap) != 32) return null;
+            if(this.getEssBitmapBpp(bitmap) != 32) {
+                if(bitmap != 0) this.deleteEssBitmap(bitmap);
+                return null;
+            }
             int essBWidth = this.getEssBitmapStride(bitmap);
             int essBWidth2 = this.getEssBitmapWidth(bitmap);
             int essBHeight = this.getEssBitmapHeight(bitmap);
@@ -235,11 +241,15 @@ public class ExamSheetScanner {
      * ScanResult.saveToFile. Returns null for anything but 32 bpp, or on any exception.
      */
     public ScanResult getSourceResult() {
+        long bitmap = 0;
         try {
             ScanResult result = null;
-            long bitmap = this.getSourceEssBitmap(this.context, 32);
+            bitmap = this.getSourceEssBitmap(this.context, 32);
             int resultBitsPerPixel = this.getEssBitmapBpp(bitmap);
-            if (resultBitsPerPixel != 32) return null;
+            if (resultBitsPerPixel != 32) {
+                if(bitmap != 0) this.deleteEssBitmap(bitmap);
+                return null;
+            }
             int resultStride = this.getEssBitmapStride(bitmap);
             int resultWidth = this.getEssBitmapWidth(bitmap);
             int resultHeight = this.getEssBitmapHeight(bitmap);
@@ -255,6 +265,7 @@ public class ExamSheetScanner {
             result.pixels = resultPixels;
             return result;
         } catch(Exception ex) {
+            if(bitmap != 0) this.deleteEssBitmap(bitmap);
             return null;
         }
     }
@@ -266,11 +277,15 @@ public class ExamSheetScanner {
     }
 
     public ScanResult getOutputResult() {
+        long bitmap = 0;
         try {
             ScanResult result = null;
-            long bitmap = this.getOutputEssBitmap(this.context, 32);
+            bitmap = this.getOutputEssBitmap(this.context, 32);
             int resultBitsPerPixel = this.getEssBitmapBpp(bitmap);
-            if (resultBitsPerPixel != 32) return null;
+            if (resultBitsPerPixel != 32) {
+                if(bitmap != 0) this.deleteEssBitmap(bitmap);
+                return null;
+            }
             int resultStride = this.getEssBitmapStride(bitmap);
             int resultWidth = this.getEssBitmapWidth(bitmap);
             int resultHeight = this.getEssBitmapHeight(bitmap);
@@ -286,6 +301,7 @@ public class ExamSheetScanner {
             result.pixels = resultPixels;
             return result;
         } catch(Exception ex) {
+            if(bitmap != 0) this.deleteEssBitmap(bitmap);
             return null;
         }
     }

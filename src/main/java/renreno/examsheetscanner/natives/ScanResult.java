@@ -49,16 +49,21 @@ public class ScanResult {
             if(!dirHandle.exists()) dirHandle.mkdirs();
             RandomAccessFile randomFile = new RandomAccessFile(saveToPath, "rw");
             int fileLength = 16;
-            bytes = new byte[fileLength];
-            ByteBuffer buffer = ByteBuffer.wrap(bytes);
-            buffer.order(ByteOrder.LITTLE_ENDIAN);
-            buffer.putInt(this.bitsPerPixel);
-            buffer.putInt(this.stride);
-            buffer.putInt(this.width);
-            buffer.putInt(this.height);
-            randomFile.write(bytes);
-            randomFile.write(this.pixels);
-            randomFile.close();
+            try {
+                // An older, longer file is cut off so that no old bytes stay behind the new pixels.
+                randomFile.setLength(0);
+                bytes = new byte[fileLength];
+                ByteBuffer buffer = ByteBuffer.wrap(bytes);
+                buffer.order(ByteOrder.LITTLE_ENDIAN);
+                buffer.putInt(this.bitsPerPixel);
+                buffer.putInt(this.stride);
+                buffer.putInt(this.width);
+                buffer.putInt(this.height);
+                randomFile.write(bytes);
+                randomFile.write(this.pixels);
+            } finally {
+                randomFile.close();
+            }
             return true;
         } catch(Exception ex) {
             ex.printStackTrace();

@@ -132,7 +132,8 @@ public class ResultsPacket extends Packet {
 			}
 		}
 		// Searches backwards for the last non-empty answer, so trailing empty answers don't count
-		// and all-empty gives 0. Entries must be non-null.
+		// and all-empty or no answers give 0. Entries must be non-null.
+		i = -1;
 		if(answers != null) {
 			for(i = answers.length - 1; i >= 0; i--) {
 				if(!answers[i].equals("")) {

@@ -56,6 +56,14 @@ public final class ScanSupport {
 		return camera;
 	}
 
+	/** The preview surface goes away, as when the screen is hidden. */
+	public static void hide(SurfaceView preview) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+			callback.surfaceDestroyed(holder);
+		}
+	}
+
 	/** Hands one frame to the screen's preview callback, as the camera does. */
 	public static void show(Camera.PreviewCallback screen, Camera camera, byte[] frame) {
 		screen.onPreviewFrame(frame, camera);

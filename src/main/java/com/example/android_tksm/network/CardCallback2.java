@@ -32,14 +32,12 @@ class CardCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<Str
             JSONObject json = new JSONObject(response);
             String msg = json.getString("msg");
             String status = json.getString("status");
-            // data is read before the status check, so a response without data fails even for
-            // status "400".
-            String data = json.getString("data");
             if ("400".equals(status)) {
                 this.callback.onFailure(msg);
                 // return still runs the finally block, so the dialog closes.
                 return;
             }
+            String data = json.getString("data");
 
             if ("200".equals(status)) {
                 // Only the first element's testJson is used; it is JSON text that Gson decodes
@@ -47,6 +45,8 @@ class CardCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<Str
                 String testJson = (new JSONArray(data)).getJSONObject(0).getString("testJson");
                 Card card = (new Gson()).fromJson(testJson, Card.class);
                 this.callback.onSuccess(card, msg, status);
+            } else {
+                this.callback.onFailure(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,7 +18,8 @@ class CountCallback extends com.lidroid.xutils.http.callback.RequestCallBack<Str
     @Override
     public void onFailure(HttpException error, String msg) {
         this.callback.onFailure("网络连接异常，请检查网络" + error.getMessage() + error.getExceptionCode());
-        this.owner.progressDialog.cancel();
+        // fetchUserRecords shows no dialog, so there may be none to close.
+        if (this.owner.progressDialog != null) this.owner.progressDialog.cancel();
     }
 
     @Override

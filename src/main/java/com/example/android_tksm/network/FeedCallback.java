@@ -33,13 +33,12 @@ class FeedCallback extends com.lidroid.xutils.http.callback.RequestCallBack<Stri
             JSONObject json = new JSONObject(response);
             String msg = json.getString("msg");
             String status = json.getString("status");
-            // data is required even for status "400"; a missing key throws before the check.
-            String data = json.getString("data");
             if ("400".equals(status)) {
                 this.callback.onFailure(msg);
                 // return still runs finally, which closes progressDialog.
                 return;
             }
+            String data = json.getString("data");
 
             if ("200".equals(status)) {
                 // Only the first element supplies userFeed and createTime; an empty array throws
@@ -48,6 +47,8 @@ class FeedCallback extends com.lidroid.xutils.http.callback.RequestCallBack<Stri
                 String userFeed = feed.getString("userFeed");
                 String createTime = feed.getString("createTime");
                 this.callback.onSuccess(userFeed, createTime, msg, status);
+            } else {
+                this.callback.onFailure(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -31,10 +31,9 @@ class LoginCallback extends com.lidroid.xutils.http.callback.RequestCallBack<Str
         ApiResponse response = owner.parseResponse(responseStr);
         if (response != null) {
             try {
-                // data is parsed before the status check, so non-object data fails even for
-                // non-"200" statuses.
-                JSONObject jsonData = new JSONObject(response.data);
+                // data is parsed only for "200", so other statuses may carry any data.
                 if ("200".equals(response.status)) {
+                    JSONObject jsonData = new JSONObject(response.data);
                     String code = jsonData.getString("code");
                     String token = jsonData.getString("token");
                     String userId = jsonData.getString("userID");

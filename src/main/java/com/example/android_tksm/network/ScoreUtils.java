@@ -26,7 +26,7 @@ public class ScoreUtils {
         float score = 0;
         for (Answer answer : answerList) {
             String scores = answer.getScore();
-            score += TextUtils.isEmpty(scores) ? 0 : Float.parseFloat(scores);
+            score += parseFloatOrZero(scores);
         }
         return score;
     }

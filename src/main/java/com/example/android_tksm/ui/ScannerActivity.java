@@ -206,6 +206,7 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 				sheetScanner.startPreview();
 				isopencorrectly = true;
 			} catch (IOException ioException) {
+				sheetScanner = null;
 				resultsView.setText(ioException.getMessage());
 			}
 		}

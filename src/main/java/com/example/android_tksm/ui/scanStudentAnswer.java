@@ -142,12 +142,14 @@ public class scanStudentAnswer extends BaseActivity implements
 
 	/**
 	 * Scores each key answer against the student answer at the same position, so answers must
-	 * already be trimmed to the key's length. It adds to totalScore and correctCount, then adds
-	 * the subjective score.
+	 * already be trimmed to the key's length. It starts totalScore and correctCount from 0 for
+	 * each sheet, then adds the subjective score.
 	 */
 	private void compareAnswers(List<Answer> answers1, Card rightCard) {
 		// 学号
 		cardId = rightCard.getTestCard().get(0).getCardId();
+		totalScore = 0;
+		correctCount = 0;
 		int j = 0;
 		for (Answer rightAnswer : answers1) {
 			// 正确答案
@@ -265,8 +267,8 @@ public class scanStudentAnswer extends BaseActivity implements
 
 	/**
 	 * Opens the camera only while cameraScanner is null, so repeated surface changes do not reopen
-	 * it. Returns true only when this call opened it. An IOException message goes to the status
-	 * text.
+	 * it. Returns true only when this call opened it. An IOException clears cameraScanner, so the
+	 * next surface change tries again, and its message goes to the status text.
 	 */
 	private boolean startCamera(int height) {
 		boolean success = false;
@@ -282,6 +284,7 @@ public class scanStudentAnswer extends BaseActivity implements
 
 				success = true;
 			} catch (IOException e) {
+				cameraScanner = null;
 				statusText.setText(e.getMessage());
 			}
 		}
@@ -459,7 +462,7 @@ public class scanStudentAnswer extends BaseActivity implements
 		String[] parts = total.split("[.]");
 		String partOne = parts[0];
 		String partTwo = parts[1];
-		if (Integer.decode(partTwo) == 0) {
+		if (Integer.parseInt(partTwo) == 0) {
 			totalScore = Math.round(totalScore);// 四舍五入
 			scannedCard.setTotalScore((partOne).toString());
 		} else {
@@ -896,10 +899,12 @@ public class scanStudentAnswer extends BaseActivity implements
 	}
 
 	/**
-	 * Resumes scanning. In photo mode it also opens the camera app again.
+	 * Resumes scanning. In live mode it reopens the camera that a result closed; in photo mode it
+	 * opens the camera app again.
 	 */
 	public void onScanningClick(View v) {
 		if (scanMode == 1) {
+			startCamera(720);
 			if (cameraScanner != null) {
 				cameraScanner.setTorch(lightOn);
 			}
@@ -941,6 +946,16 @@ public class scanStudentAnswer extends BaseActivity implements
 		if (handler != null) {
 			handler = null;
 		}
+	}
+
+	/**
+	 * Reloads what onStop released, so a sheet graded after the user returns is stored and moves on.
+	 */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		loadIntentExtras();
+		handler = new Handler();
 	}
 
 	@Override

@@ -256,8 +256,13 @@ public class AccountJobsTest {
 
 		select = logIn(login, "13800000501", "newpass5");
 		home = open(shadowOf(select).getNextStartedActivity());
+		// with the server gone the centre still opens, without its unread count
+		server.stop();
 		click(home, R.id.ll_homepage_personalcenter);
 		Activity centre2 = awaitNext(home);
+		long end = System.currentTimeMillis() + 500;
+		idleUntil(() -> System.currentTimeMillis() > end);
+		server = AppServer.start(8023);
 		click(centre2, R.id.logout_button);
 		assertTrue(centre2.isFinishing() && home.isFinishing() && select.isFinishing());
 		assertFalse(login.isFinishing());

@@ -241,7 +241,7 @@ public class AnswerKeyJobsTest {
 	@Test
 	public void scoreUtilsRules() {
 		List<Answer> answers = new ArrayList<Answer>();
-		for (String score : new String[] { "2", null, "", "1.5" }) {
+		for (String score : new String[] { "2", null, "", "null", "1.5" }) {
 			Answer a = new Answer();
 			a.setScore(score);
 			answers.add(a);

@@ -195,9 +195,14 @@ public class ExamResultsJobsTest {
 
 	@Test
 	public void scanGradesStudents() throws Exception {
-		scanClass();
+		scanStudentAnswer s = scanClass();
 		assertEquals(Arrays.asList("期中", "学号：000001 分数：10.0", "学号：000002 分数：2.0",
 				"学号：000003 分数：4.0 [2 尚未填涂 BC, 4 填涂选项数超出1个 AB]", "已扫描3张"), shown);
+		// the teacher leaves the scanner and comes back before the next sheet
+		ScanSupport.hide((SurfaceView) s.findViewById(R.id.surface_preview_title_bar_one));
+		screens.get(screens.size() - 1).pause().stop().restart().resume();
+		scan(s, "000004", "0000", "A", "BC", "D", "AB", "E");
+		assertEquals("已扫描4张", text(next(s), R.id.scanned_count));
 	}
 
 	@Test
@@ -377,6 +382,10 @@ public class ExamResultsJobsTest {
 		s.findViewById(R.id.finish_btn).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(UIStudentAch.class.getName(), nextIntent(s).getComponent().getClassName());
+		// a total whose fraction reads 08
+		s = scannerWithKey("A 0.08");
+		scan(s, "000014", "0000", "A");
+		assertEquals("分数：0.08", text(s, R.id.scan_successtitle_score));
 	}
 
 	@Test

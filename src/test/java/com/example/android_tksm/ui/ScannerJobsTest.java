@@ -206,6 +206,7 @@ public class ScannerJobsTest {
 			assertEquals(2, rp.errorCode);
 			assertEquals(NO_SHEET, rp.message);
 			assertNull(rp.answers);
+			assertEquals(0, rp.answerCount);
 			assertEquals("", rp.cardId);
 		} finally {
 			scan.stop();

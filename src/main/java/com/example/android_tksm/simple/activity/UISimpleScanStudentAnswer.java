@@ -321,7 +321,7 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 		// 格式化分数
 		String scores[] = (totalScore + "").split("[.]");
 		String intScore = scores[0];
-		Integer doubleScore = Integer.decode(scores[1]);
+		Integer doubleScore = Integer.parseInt(scores[1]);
 		String format_scores = "";
 		if (doubleScore == 0) {
 			totalScore = Math.round(totalScore);
@@ -361,6 +361,9 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 	private void scoreAnswers(List<Answer> saveAnswers, Card scanCard) {
 		// 学号
 		studentId = scanCard.getTestCard().get(0).getCardId();
+		// 每张题卡从0分开始
+		totalScore=0;
+		correctCount=0;
 		int i=0;
 		for (Answer answer : saveAnswers) {
 			//学生扫描答案
@@ -607,6 +610,13 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// onStop dropped the handler that the next sheet's restart is posted to.
+		handler = new Handler();
+	}
+
+	@Override
 	protected void onDestroy() {
 		if (scannerStarted)
 			scanner.stop();
@@ -653,6 +663,12 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 
 	public void onScanningClick(final View view) {
 		if (scanMode == 1) {
+			// A final result stopped the scanner and freed the camera; both start again here.
+			startCamera(720);
+			if (!scannerStarted) {
+				scanner.start();
+				scannerStarted = true;
+			}
 			if (camera != null) {
 				camera.setTorch(lightOn);
 			}
@@ -765,6 +781,7 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 				camera.startPreview();
 				r = true;
 			} catch (IOException e) {
+				camera = null;
 				this.statusText.setText(e.getMessage());
 			}
 		}

@@ -80,7 +80,8 @@ public class UISimpleScannerAnswer extends BaseActivity implements
 
 	/**
 	 * Opens the camera only when none is held, so repeated surfaceChanged calls do not reopen it.
-	 * Returns true only when this call opened it. An IOException is shown in the status text.
+	 * Returns true only when this call opened it. An IOException clears scanner, so the next
+	 * surfaceChanged tries again, and is shown in the status text.
 	 */
 	private boolean startCamera(int n)
 	{
@@ -99,6 +100,7 @@ public class UISimpleScannerAnswer extends BaseActivity implements
 			}
 			catch (IOException e)
 			{
+				scanner = null;
 				statusText.setText(e.getMessage());
 			}
 		}
@@ -373,7 +375,9 @@ public class UISimpleScannerAnswer extends BaseActivity implements
 				// false.
 				if(success || (!error && (scanner != null)))
 				{
-					scanner.setTorch(false);
+					// The camera may already be gone with the preview surface.
+					if(scanner != null)
+						scanner.setTorch(false);
 					sourceBitmap = packet.scanImage;
 					resultBitmap = packet.binaryImage;
 					if (success)

@@ -239,6 +239,21 @@ public class SimpleModeJobsTest {
 	}
 
 	@Test
+	public void keyScanEndsAfterThePreviewIsGone() throws Exception {
+		Activity home = simpleHome();
+		home.findViewById(R.id.scanAnswerButton).performClick();
+		UISimpleScannerAnswer s = scanner(UISimpleScannerAnswer.class, home);
+		SurfaceView preview = (SurfaceView) s.findViewById(R.id.preview_view);
+		Camera camera = ScanSupport.openCamera(preview);
+		ScanSupport.hide(preview);
+		byte[] frame = ScanSupport.frame("000000", "0000", "A", "B");
+		TestSupport.idleUntil(() -> {
+			ScanSupport.show(s, camera, frame);
+			return shadowOf(s).getNextStartedActivity() != null;
+		});
+	}
+
+	@Test
 	public void scanStudentsAgainstTheSavedKey() throws Exception {
 		Activity home = simpleHome();
 		scanKey(home, "A", "B", "AB", "C", "D").findViewById(R.id.saveButton).performClick();
@@ -249,6 +264,9 @@ public class SimpleModeJobsTest {
 		assertEquals(View.VISIBLE, s.findViewById(R.id.student_score_layout).getVisibility());
 		assertEquals("学号：123456", text(s, R.id.student_no));
 		assertEquals("分数：5.0", text(s, R.id.student_score));
+		// the teacher leaves the screen and comes back before confirming
+		ScanSupport.hide((SurfaceView) s.findViewById(R.id.preview_view));
+		scanners.get(scanners.size() - 1).pause().stop().restart().resume();
 		s.findViewById(R.id.confirm_button).performClick();
 		nextSheet(s);
 
@@ -318,11 +336,11 @@ public class SimpleModeJobsTest {
 		// partial score for a partial choice; a blank row of the key is not graded as an error,
 		// and the rows after it are checked against their own key rows
 		Card key = key(4, "AB", "", "C", "D");
-		key.getTestCard().get(0).getAnswer().get(0).setlScore("0.5");
+		key.getTestCard().get(0).getAnswer().get(0).setlScore("0.08");
 		cards().putObject(Constants.jjbCardType, key);
 		UISimpleScanStudentAnswer s = studentScreen("1_2345", "A", "", "", "DE");
 		assertEquals("学号：12345", text(s, R.id.student_error_no));
-		assertEquals("分数：0.5", text(s, R.id.student_error_score));
+		assertEquals("分数：0.08", text(s, R.id.student_error_score));
 		assertEquals(2, ((ListView) s.findViewById(R.id.error_list)).getAdapter().getCount());
 		assertEquals("3 尚未填涂 C", error(s, 0));
 		assertEquals("4 填涂选项数超出1个 D", error(s, 1));
