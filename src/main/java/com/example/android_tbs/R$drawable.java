@@ -117,7 +117,7 @@ public final class R$drawable {
 	public static final int details_item_number = 0x7f020034;
 
 	/**
-	 * This has the same name as R$color.download_method (0x7f06002f). A color lookup needs that
+	 * This has the same name as R.color.download_method (0x7f06002f). A color lookup needs that
 	 * value, not this one.
 	 */
 	public static final int download_method = 0x7f020035;
@@ -271,13 +271,13 @@ public final class R$drawable {
 	public static final int tbslogo = 0x7f02007d;
 
 	/**
-	 * tkdetails_score names three resources: this drawable, R$color (0x7f060030) and R$id
+	 * tkdetails_score names three resources: this drawable, R.color (0x7f060030) and R$id
 	 * (0x7f08010b). The class qualifier at the call site decides which one a call gets.
 	 */
 	public static final int tkdetails_score = 0x7f02007e;
 
 	/**
-	 * This is also the name of R$color.transparent (0x7f060003). A drawable lookup needs this
+	 * This is also the name of R.color.transparent (0x7f060003). A drawable lookup needs this
 	 * 0x7f02007f value.
 	 */
 	public static final int transparent = 0x7f02007f;

@@ -14,7 +14,7 @@ public final class R$id {
 	public static final int View3 = 0x7f0800fb;
 
 	/**
-	 * This shares its name with R$string.action_settings (0x7f05004e). Comparing a view or item id
+	 * This shares its name with R.string.action_settings (0x7f05004e). Comparing a view or item id
 	 * against that string constant never matches.
 	 */
 	public static final int action_settings = 0x7f08010e;
