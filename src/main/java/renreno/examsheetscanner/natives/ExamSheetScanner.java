@@ -179,13 +179,13 @@ public class ExamSheetScanner {
                 if(bitmap != 0) this.deleteEssBitmap(bitmap);
                 return null;
             }
-            int essBWidth = this.getEssBitmapStride(bitmap);
-            int essBWidth2 = this.getEssBitmapWidth(bitmap);
-            int essBHeight = this.getEssBitmapHeight(bitmap);
-            int essBSize = essBWidth * essBHeight;
-            int[] pixels = new int[essBSize / 4];
-            this.copyEssBitmapBits32Bpp(pixels, essBSize, bitmap);
-            Bitmap result = Bitmap.createBitmap(pixels, 0, essBWidth / 4, essBWidth2, essBHeight,  Bitmap.Config.ARGB_8888);
+            int stride = this.getEssBitmapStride(bitmap);
+            int width = this.getEssBitmapWidth(bitmap);
+            int height = this.getEssBitmapHeight(bitmap);
+            int size = stride * height;
+            int[] pixels = new int[size / 4];
+            this.copyEssBitmapBits32Bpp(pixels, size, bitmap);
+            Bitmap result = Bitmap.createBitmap(pixels, 0, stride / 4, width, height,  Bitmap.Config.ARGB_8888);
             // Freed once its pixels are copied. The catch also frees it when the handle is
             // nonzero.
             this.deleteEssBitmap(bitmap);
@@ -215,13 +215,13 @@ public class ExamSheetScanner {
                 if(bitmap != 0) this.deleteEssBitmap(bitmap);
                 return null;
             }
-            int essBWidth = this.getEssBitmapStride(bitmap);
-            int essBWidth2 = this.getEssBitmapWidth(bitmap);
-            int essBHeight = this.getEssBitmapHeight(bitmap);
-            int essBSize = essBWidth * essBHeight;
-            int[] pixels = new int[essBSize / 4];
-            this.copyEssBitmapBits32Bpp(pixels, essBSize, bitmap);
-            Bitmap result = Bitmap.createBitmap(pixels, 0, essBWidth / 4, essBWidth2, essBHeight, Bitmap.Config.ARGB_8888);
+            int stride = this.getEssBitmapStride(bitmap);
+            int width = this.getEssBitmapWidth(bitmap);
+            int height = this.getEssBitmapHeight(bitmap);
+            int size = stride * height;
+            int[] pixels = new int[size / 4];
+            this.copyEssBitmapBits32Bpp(pixels, size, bitmap);
+            Bitmap result = Bitmap.createBitmap(pixels, 0, stride / 4, width, height, Bitmap.Config.ARGB_8888);
             this.deleteEssBitmap(bitmap);
             return result;
         } catch (Exception ex) {
@@ -315,16 +315,15 @@ public class ExamSheetScanner {
     protected native long createEssContext();
     protected native void deleteEssContext(long context);
     /**
-     * The EssBitmap methods take a handle from getSourceEssBitmap or getOutputEssBitmap, despite
-     * the parameter name.
+     * The EssBitmap methods take a handle from getSourceEssBitmap or getOutputEssBitmap.
      */
-    protected native int getEssBitmapWidth(long context);
-    protected native int getEssBitmapStride(long context);
-    protected native int getEssBitmapHeight(long context);
-    protected native int getEssBitmapBpp(long context);
+    protected native int getEssBitmapWidth(long essBitmap);
+    protected native int getEssBitmapStride(long essBitmap);
+    protected native int getEssBitmapHeight(long essBitmap);
+    protected native int getEssBitmapBpp(long essBitmap);
     protected native long getSourceEssBitmap(long context, int pixelFormat);
-    protected native void deleteEssBitmap(long context);
-    protected native int copyEssBitmapBits(byte[] pixelBuffer, int bufferSize, long context);
+    protected native void deleteEssBitmap(long essBitmap);
+    protected native int copyEssBitmapBits(byte[] pixelBuffer, int bufferSize, long essBitmap);
     protected native int getVersion(long context);
     protected native int getLastErrorCode(long context);
     protected native int getNumberDigit(long context);
