@@ -46,7 +46,7 @@ final class AutoFocusManager implements Camera.AutoFocusCallback {
     protected final Camera camera;
 
     @Override
-    public synchronized void onAutoFocus(boolean success, Camera camera1) {
+    public synchronized void onAutoFocus(boolean success, Camera theCamera) {
         // A callback that arrives after stopFocus sees focusing false and schedules nothing, which
         // ends the cycle.
         if (this.focusing) {

@@ -38,21 +38,21 @@ public class CameraManager {
     public synchronized void open(SurfaceHolder surfaceHolder) throws IOException {
         if(this.camera != null)
             throw new IOException("The camera has been opened!");
-        boolean cameraFount = false;
+        boolean cameraFound = false;
         boolean nv21Opened = false;
         int num = Camera.getNumberOfCameras();
-        android.hardware.Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int id = 0;
         while(id < num) {
             Camera.getCameraInfo(id, cameraInfo);
             if(cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 this.camera = Camera.open(id);
-                cameraFount = true;
+                cameraFound = true;
                 break;
             }
             id++;
         }
-        if (!cameraFount) throw new IOException("Open the camera failed!");
+        if (!cameraFound) throw new IOException("Open the camera failed!");
         try {
             // With no holder, the SurfaceTexture still gives the preview a target.
             if(surfaceHolder == null) this.camera.setPreviewTexture(new SurfaceTexture(10));

@@ -42,21 +42,21 @@ public class CameraUtil {
     }
 
     public static boolean trySetNv21Format(Camera camera) {
-        boolean alsoSetTheFormat = false;
+        boolean nv21Supported = false;
         boolean succeed = false;
         if(camera != null) {
             Camera.Parameters params = camera.getParameters();
             // A null format list counts as unknown. NV21 is then set blindly, and any exception
             // means failure.
-            List<Integer> ls = params.getSupportedPreviewFormats();
-            if(ls != null) {
-                for(int i = 0; i < ls.size(); i++) {
-                    if(ls.get(i).intValue() == ImageFormat.NV21) {
-                        alsoSetTheFormat = true;
+            List<Integer> formats = params.getSupportedPreviewFormats();
+            if(formats != null) {
+                for(int i = 0; i < formats.size(); i++) {
+                    if(formats.get(i).intValue() == ImageFormat.NV21) {
+                        nv21Supported = true;
                         break;
                     }
                 }
-                if (alsoSetTheFormat) {
+                if (nv21Supported) {
                     params.setPreviewFormat(ImageFormat.NV21);
                     camera.setParameters(params);
                     succeed = true;
@@ -77,8 +77,8 @@ public class CameraUtil {
         boolean succeed = false;
         if(camera != null) {
             Camera.Parameters params = camera.getParameters();
-            List<Camera.Size> ls = params.getSupportedPreviewSizes();
-            if(ls != null) {
+            List<Camera.Size> sizes = params.getSupportedPreviewSizes();
+            if(sizes != null) {
                 int offset = 0;
                 // The start value is far above any side difference, so the first listed size
                 // becomes the first candidate. Ties keep the earlier entry. Example: for 720 with
@@ -86,9 +86,9 @@ public class CameraUtil {
                 // wins.
                 int error = 192000;
                 int nearest = -1;
-                for(int i = 0; i < ls.size(); i++) {
-                    if(ls.get(i).width < ls.get(i).height) offset = ls.get(i).width - size;
-                    else offset = ls.get(i).height - size;
+                for(int i = 0; i < sizes.size(); i++) {
+                    if(sizes.get(i).width < sizes.get(i).height) offset = sizes.get(i).width - size;
+                    else offset = sizes.get(i).height - size;
                     if(offset < 0) offset = offset * (-1);
                     if(offset < error) {
                         error = offset;
@@ -98,8 +98,8 @@ public class CameraUtil {
                 if(nearest >= 0) {
                     // The nearest size is rejected unless its height lies within 480..2160, and
                     // the method then returns false.
-                    if(ls.get(nearest).height >= 480 && ls.get(nearest).height <= 2160) {
-                        params.setPreviewSize(ls.get(nearest).width, ls.get(nearest).height);
+                    if(sizes.get(nearest).height >= 480 && sizes.get(nearest).height <= 2160) {
+                        params.setPreviewSize(sizes.get(nearest).width, sizes.get(nearest).height);
                         camera.setParameters(params);
                         succeed = true;
                     }
@@ -107,7 +107,7 @@ public class CameraUtil {
             } else {
                 // With no size list, a 16:9 landscape size is assumed and the width truncated to
                 // int: 720 gives 1280x720.
-                int width = (int)((double) size * (16.0 / 9.0));
+                int width = (int)(size * (16.0 / 9.0));
                 params.setPreviewSize(width, size);
                 camera.setParameters(params);
                 succeed = true;
