@@ -11,8 +11,8 @@ public class ResultsPacket extends Packet {
  public	int minCertainty = -1;
  public	String cardId = "";
  public	String subject = "";
- public	int[] locationsX = null;
- public	int[] locationsY = null;
+ public	int[] numberCertainties = null;
+ public	int[] subjectCertainties = null;
  public	String[] answers = null;
  public	int[] answerCertainties = null;
  public	int answerCount = 0;
@@ -31,12 +31,12 @@ public class ResultsPacket extends Packet {
 	 */
 	protected int toCertainty(int value) {
 		if(value == 100) {
-			return (byte)4; 
+			return 4; 
 		}
 		else {
-			int iv = (byte)(int)(((double)(value + 20)) * 0.04D);
+			int iv = (byte)(int)((value + 20) * 0.04D);
 			if(iv > 4) { iv = 4; } 
-			return (byte)iv; 
+			return iv; 
 		}
 	}
 	
@@ -111,16 +111,16 @@ public class ResultsPacket extends Packet {
 	}
 	
 	/**
-	 * minCertainty starts at 100 and ends as the lowest value in locationsY and answerCertainties.
-	 * If both are null it stays 100.
+	 * minCertainty starts at 100 and ends as the lowest value in subjectCertainties and
+	 * answerCertainties. If both are null it stays 100.
 	 */
 	public void computeStats() {
 		minCertainty = 100;
 		int i = 0;
-		if(locationsY != null) {
-			for(i = 0; i < locationsY.length; i++) {
-				if(locationsY[i] < minCertainty) {
-					minCertainty = locationsY[i];
+		if(subjectCertainties != null) {
+			for(i = 0; i < subjectCertainties.length; i++) {
+				if(subjectCertainties[i] < minCertainty) {
+					minCertainty = subjectCertainties[i];
 				}
 			}
 		}

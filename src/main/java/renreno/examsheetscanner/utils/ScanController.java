@@ -22,11 +22,11 @@ public class ScanController {
   * -1 leaves that scanner setting untouched, because ScanThread applies a value only when it is
   * above -1.
   */
- protected int paramOne = -1;
- protected int paramTwo = -1;
- protected int paramThree = -1;
- protected int paramFour = -1;
- protected int paramFive = 0;
+ protected int differRange = -1;
+ protected int luminanceSensitivity = -1;
+ protected int thresholdVersion1 = -1;
+ protected int thresholdVersion2 = -1;
+ protected int readVersion = 0;
  protected int imageWidth = 720;
  protected int imageHeight = 480;
  protected int scanMode = 2;
@@ -41,7 +41,7 @@ public class ScanController {
 	}
 
   public void setParamTwo(int value) {
-	  paramTwo = value;
+	  luminanceSensitivity = value;
 	}
 	
   public void offerBitmap(int bitsPerPixel, int width, int height, byte[] data, boolean last) {
@@ -71,7 +71,7 @@ public class ScanController {
 	}
 
   public void setParamThree(int value) {
-	  paramThree = value;
+	  thresholdVersion1 = value;
 	}
 	
 	public void stop() {
@@ -91,7 +91,7 @@ public class ScanController {
 	}
 
 	public void setParamFour(int value) {
-		this.paramFour = value;
+		this.thresholdVersion2 = value;
 	}
 	
 	public void setImageHeight(int value) {

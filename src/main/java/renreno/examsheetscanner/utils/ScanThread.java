@@ -15,7 +15,7 @@ public class ScanThread extends Thread {
 	
 	public void run() {
 		// Indexed by the scanner's error code: 0 to 5 are failures and 6 is success.
-		String[] strs = {
+		String[] messages = {
 			"识别失败，请检查答题卡是否有残缺、不平整或乱涂乱画的现象。", //0;
 			"识别失败，内存不足！", //1;
 			"识别失败，图像不完整或未检测到答题卡！请对准答题卡，并确保四个角的圆圈在屏幕内。", //2;
@@ -32,10 +32,10 @@ public class ScanThread extends Thread {
 					// While paused, everything except RESTART or STOP is discarded.
 					if(packet.type == PacketType.PAUSE) {
 						while(running) {
-							Packet p2 = owner.packetQueue.poll();
-							if(p2 == null) { continue; }
-							if(p2.type == PacketType.RESTART) { break; }
-							if(p2.type == PacketType.STOP) {
+							Packet next = owner.packetQueue.poll();
+							if(next == null) { continue; }
+							if(next.type == PacketType.RESTART) { break; }
+							if(next.type == PacketType.STOP) {
 								running = false;
 						    break;
 							}
@@ -52,22 +52,21 @@ public class ScanThread extends Thread {
 				    owner.scanner.createContext();
 				    // Only settings above -1 are applied. Read version and min size are always
 				    // applied.
-				    if(owner.paramOne > -1) 	owner.scanner.applyDifferRange(owner.paramOne);
-				    if(owner.paramTwo > -1) 	owner.scanner.applyLuminanceSensitivity(owner.paramTwo);
-				    if(owner.paramThree > -1)	owner.scanner.applyThresholdVersion1(owner.paramThree);
-				    if(owner.paramFour > -1)	owner.scanner.applyThresholdVersion2(owner.paramFour);
-			      owner.scanner.applyReadVersion(owner.paramFive);
+				    if(owner.differRange > -1) 	owner.scanner.applyDifferRange(owner.differRange);
+				    if(owner.luminanceSensitivity > -1) 	owner.scanner.applyLuminanceSensitivity(owner.luminanceSensitivity);
+				    if(owner.thresholdVersion1 > -1)	owner.scanner.applyThresholdVersion1(owner.thresholdVersion1);
+				    if(owner.thresholdVersion2 > -1)	owner.scanner.applyThresholdVersion2(owner.thresholdVersion2);
+			      owner.scanner.applyReadVersion(owner.readVersion);
 				    owner.scanner.applyMinSize(owner.imageHeight);
 				    if(packet.type == PacketType.BITMAP) {
-				    	BitmapPacket p2 = (BitmapPacket)packet;
-				    	last = p2.last;
-				    	owner.scanner.setBitmapBuffer(p2.bitsPerPixel, p2.width, p2.height, p2.data);				    	
+				    	BitmapPacket bitmapPacket = (BitmapPacket)packet;
+				    	last = bitmapPacket.last;
+				    	owner.scanner.setBitmapBuffer(bitmapPacket.bitsPerPixel, bitmapPacket.width, bitmapPacket.height, bitmapPacket.data);				    	
 						}
 						else {
-				    	FileNamePacket p2 = (FileNamePacket)packet;
-				    	String fileName = p2.fileName;
-				    	last = p2.last;
-					    owner.scanner.setBitmapFromFile(fileName, owner.imageWidth);
+				    	FileNamePacket fileNamePacket = (FileNamePacket)packet;
+				    	last = fileNamePacket.last;
+					    owner.scanner.setBitmapFromFile(fileNamePacket.fileName, owner.imageWidth);
 				    }
 				    owner.scanner.createOutputBitmap(owner.scanMode, 32);			
 				    boolean ok = owner.scanner.readContextOk();
@@ -75,7 +74,7 @@ public class ScanThread extends Thread {
 						rp.errorCode = owner.scanner.getLastError();
 						rp.message = "";
 				    // An error code outside the table leaves the message empty.
-				    if(rp.errorCode < strs.length) { rp.message = strs[rp.errorCode]; }
+				    if(rp.errorCode < messages.length) { rp.message = messages[rp.errorCode]; }
 						rp.bitmap = owner.scanner.getSourceBitmap();
 						rp.previewBitmap = owner.scanner.getOutputBitmap();
 				    rp.scanImage = owner.scanner.getSourceResult();
@@ -86,8 +85,8 @@ public class ScanThread extends Thread {
 					    rp.pageIndex = owner.scanner.getVersionNumber();
 					    rp.cardId = owner.scanner.getNumberString();
 					    rp.subject = owner.scanner.getSubjectString();
-					    rp.locationsX = owner.scanner.getNumberCertainties();
-					    rp.locationsY = owner.scanner.getSubjectCertainties();
+					    rp.numberCertainties = owner.scanner.getNumberCertainties();
+					    rp.subjectCertainties = owner.scanner.getSubjectCertainties();
 							rp.answers = owner.scanner.getAnswerStrings();
 							rp.answerCertainties = owner.scanner.getAnswerCertainties();
 						}
@@ -101,10 +100,10 @@ public class ScanThread extends Thread {
 						// next packet.
 						if((ok) || (!last)) {
 							while(running) {
-								Packet p2 = owner.packetQueue.poll();
-								if(p2 == null) { continue; }
-								if(p2.type == PacketType.RESTART) { break; }
-								if(p2.type == PacketType.STOP) {
+								Packet next = owner.packetQueue.poll();
+								if(next == null) { continue; }
+								if(next.type == PacketType.RESTART) { break; }
+								if(next.type == PacketType.STOP) {
 									running = false;
 							    break;
 								}
