@@ -7,8 +7,8 @@ public class FileNamePacket extends Packet {
  public	String fileName = null;
  public	boolean last = true;
 
-	public FileNamePacket(String s, boolean last) {
-		fileName = s;
+	public FileNamePacket(String fileName, boolean last) {
+		this.fileName = fileName;
 		this.last = last;
 		this.type = PacketType.IMAGE_FILE_NAME;
 	}

@@ -4,9 +4,9 @@ public class TimerThread extends Thread {
 	final TimerHandler owner;
   protected TimerHandler handler = null;
 
-	public TimerThread(TimerHandler controller, TimerHandler handler) {
+	public TimerThread(TimerHandler owner, TimerHandler handler) {
 		super();
-		this.owner = controller;
+		this.owner = owner;
     this.handler = handler;
 	}
 	
