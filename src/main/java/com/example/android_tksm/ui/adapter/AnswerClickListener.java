@@ -24,7 +24,7 @@ private final int position;
 			Intent intent = new Intent(owner.activity, ChageAnwserActivity.class);
 			intent.putExtra("Score", owner.answers.get(position).getScore());
 			intent.putExtra("totle",owner.answers.size());
-			intent.putExtra("chioce", (owner.answers.get(position)).getValue());
+			intent.putExtra("chioce", owner.answers.get(position).getValue());
 			// The list position is sent as "index", together with the list size under "totle".
 			intent.putExtra("index", position);
 			owner.activity.startActivityForResult(intent, 1);			

@@ -96,11 +96,11 @@ public class CardAdapter extends BaseAdapter{
 		holder.indexView.setText((position+1)+"");
 		// Uses the first test card's id with underscores stripped. getTestCard() must be
 		// non-empty. An all-underscore or blank id shows "没有学号信息".
-		String tempCardId = card.getTestCard().get(0).getCardId().replace("_", "").trim();
-		if(tempCardId.equals("")){
-			tempCardId="没有学号信息";
+		String cardId = card.getTestCard().get(0).getCardId().replace("_", "").trim();
+		if(cardId.equals("")){
+			cardId="没有学号信息";
 		}
-		holder.idView.setText(tempCardId+"");
+		holder.idView.setText(cardId);
 		holder.scoreView.setText(card.getTotalScore());
 		
 		if (editable) {
@@ -115,10 +115,10 @@ public class CardAdapter extends BaseAdapter{
 		
 		// Rate is correct*100/(correct+wrong), truncated. For example, 2 correct and 1 wrong gives
 		// 200/3 = 66%.
-		int t1000=card.getCrrNumber()*100;
-		int t2 = card.getCrrNumber();
-		int t20=card.getErrNumber()+t2;
-		int rateInt=t1000/t20;
+		int correctTimes100=card.getCrrNumber()*100;
+		int correct = card.getCrrNumber();
+		int answered=card.getErrNumber()+correct;
+		int rateInt=correctTimes100/answered;
 			holder.rateView.setText(""+rateInt+"%");
 		return convertView;
 	}

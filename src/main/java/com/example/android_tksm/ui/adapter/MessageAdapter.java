@@ -57,7 +57,7 @@ public class MessageAdapter extends BaseAdapter {
 		{
 			holder=(MessageViewHolder)convertView.getTag();
 		}
-		Message m=(Message)messages.get(position);
+		Message m=messages.get(position);
 		
 		// Titles are numbered from 1, so position 0 shows "1、" followed by the title.
 		holder.titleView.setText((position+1)+"、"+m.getReplyTitle());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.example.android_tksm.R;
 import com.example.android_tksm.bean.Test;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -33,7 +32,7 @@ public class TestAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (tests==null)?0:(Serializable)tests.get(position);
+		return (tests==null)?0:tests.get(position);
 	}
 
 	@Override
@@ -57,7 +56,7 @@ public class TestAdapter extends BaseAdapter {
 		{
 			holder=(TestViewHolder)convertView.getTag();
 		}
-		Test t=(Test)tests.get(position);
+		Test t=tests.get(position);
 		
 		holder.nameView.setText(t.getTestName());
 		
