@@ -5,12 +5,12 @@ import android.content.Intent;
 class RestartActivityRunnable implements Runnable
 {
 	
-	final UISimpleScanStudentAnswer answer;
+	final UISimpleScanStudentAnswer activity;
 	private int mode;
 	
-	public RestartActivityRunnable(UISimpleScanStudentAnswer answer, int mode)
+	public RestartActivityRunnable(UISimpleScanStudentAnswer activity, int mode)
 	{
-		this.answer = answer;
+		this.activity = activity;
 		this.mode = mode;
 	}
 	
@@ -21,13 +21,13 @@ class RestartActivityRunnable implements Runnable
 		// passes the current mode extra, and finishes the old instance.
 		if(mode == 1)
 		{
-			answer.logMemoryInfo();
+			activity.logMemoryInfo();
 			Intent intent = new Intent();
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			intent.setClass(answer, UISimpleScanStudentAnswer.class);
-			intent.putExtra("mode", answer.intentMode);
-			answer.startActivity(intent);
-			answer.finish();
+			intent.setClass(activity, UISimpleScanStudentAnswer.class);
+			intent.putExtra("mode", activity.intentMode);
+			activity.startActivity(intent);
+			activity.finish();
 		}
 	}
 

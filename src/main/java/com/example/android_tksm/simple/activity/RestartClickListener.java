@@ -5,18 +5,18 @@ import android.view.View;
 class RestartClickListener implements View.OnClickListener
 {
 
-	final UISimpleScanStudentAnswer answer;
+	final UISimpleScanStudentAnswer activity;
 	
-	RestartClickListener(UISimpleScanStudentAnswer answer)
+	RestartClickListener(UISimpleScanStudentAnswer activity)
 	{
-		this.answer = answer;
+		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v)
 	{		
 		// After one second, restarts UISimpleScanStudentAnswer with the same mode.
-		answer.handler.postDelayed(new RestartActivityRunnable(answer, 1), 1000);
+		activity.handler.postDelayed(new RestartActivityRunnable(activity, 1), 1000);
 	}
 
 }

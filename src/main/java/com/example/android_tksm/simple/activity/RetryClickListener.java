@@ -5,18 +5,18 @@ import android.view.View;
 class RetryClickListener implements View.OnClickListener
 {
 
-	final UISimpleScanStudentAnswer answer;
+	final UISimpleScanStudentAnswer activity;
 	
-	RetryClickListener(UISimpleScanStudentAnswer answer)
+	RetryClickListener(UISimpleScanStudentAnswer activity)
 	{
-		this.answer = answer;
+		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v)
 	{		
 		// Same as RestartClickListener: restarts the scan screen after one second.
-		answer.handler.postDelayed(new RestartActivityRunnable(answer, 1), 1000);
+		activity.handler.postDelayed(new RestartActivityRunnable(activity, 1), 1000);
 	}
 
 }

@@ -55,7 +55,7 @@ public class UISimpleAnswerActivity extends BaseActivity implements
 
 	private LinearLayout lessScoreContainer;
 
-	private ApiClient dbHelper;
+	private ApiClient apiClient;
 
 	private ObjectPreferences userStore;
 
@@ -82,7 +82,7 @@ public class UISimpleAnswerActivity extends BaseActivity implements
 	private void initData() {
 		userStore = new ObjectPreferences(this, Constants.userType);
 		cardStore = new ObjectPreferences(this, Constants.cardType);
-		dbHelper = new ApiClient(this);
+		apiClient = new ApiClient(this);
 
 		extras = this.getIntent().getExtras();
 		Serializable serializable = extras
@@ -127,7 +127,7 @@ public class UISimpleAnswerActivity extends BaseActivity implements
 
 		lessScoreInput = (EditText) findViewById(R.id.lessScoreInput);
 		lessScoreContainer = (LinearLayout) findViewById(R.id.lessScoreContainer);
-		lessScoreView = (View) findViewById(R.id.lessScoreView);
+		lessScoreView = findViewById(R.id.lessScoreView);
 		lessScoreContainer.setVisibility(View.GONE);
 		lessScoreView.setVisibility(View.GONE);
 		lessScoreInput.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class UISimpleAnswerActivity extends BaseActivity implements
 			// 设置总分
 			totalScoreText.setText("总分：" + totalScore + "分");
 
-			ToastUtil.showToast(this, "设置分数完成", 0);
+			ToastUtil.showToast(this, "设置分数完成", Toast.LENGTH_SHORT);
 		}
 		if (requestCode == 100 && resultCode == 300) {
 			card = (Card) data.getSerializableExtra("card");
@@ -225,9 +225,9 @@ public class UISimpleAnswerActivity extends BaseActivity implements
 		// answer without a score gets "1".
 		switch (resultCode) {
 		case Activity.RESULT_OK:
-			String chioce = data.getStringExtra("chioce");
+			String choice = data.getStringExtra("chioce");
 			int index = data.getIntExtra("index", 0);
-			answers.get(index).setValue(chioce);
+			answers.get(index).setValue(choice);
 			if (TextUtils.isEmpty(answers.get(index).getScore())) {
 				answers.get(index).setScore("1");
 			}

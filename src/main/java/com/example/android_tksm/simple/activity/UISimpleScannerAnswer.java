@@ -83,20 +83,20 @@ public class UISimpleScannerAnswer extends BaseActivity implements
 	 * Returns true only when this call opened it. An IOException clears scanner, so the next
 	 * surfaceChanged tries again, and is shown in the status text.
 	 */
-	private boolean startCamera(int n)
+	private boolean startCamera(int previewSize)
 	{
-		boolean b = false;
+		boolean opened = false;
 		if(scanner == null)
 		{
 			try
 			{
 				scanner = new CameraManager();
-				scanner.setPreviewSize(n);
+				scanner.setPreviewSize(previewSize);
 				scanner.setPreviewCallback(this);
 				scanner.open(previewSurface.getHolder());
 				scanner.setOrientation();
 				scanner.startPreview();
-				b = true;
+				opened = true;
 			}
 			catch (IOException e)
 			{
@@ -104,7 +104,7 @@ public class UISimpleScannerAnswer extends BaseActivity implements
 				statusText.setText(e.getMessage());
 			}
 		}
-		return b;
+		return opened;
 	}
 
 	protected ScanResult sourceBitmap = null;
@@ -257,8 +257,8 @@ public class UISimpleScannerAnswer extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 
 		Log.i("ITAG", "onActivityResult");
-		// -1 is Activity.RESULT_OK. The request code is not checked.
-		if(resultCode == -1)
+		// The request code is not checked.
+		if(resultCode == RESULT_OK)
 		{
 			if(mode != 1)
 			{
