@@ -250,15 +250,15 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 			// Must run before collectErrors and scoreAnswers. It cuts scanAnswers to answerCount
 			// entries, and both later steps index scanAnswers by the same position as the saved
 			// answers.
-			boolean statu=trimAnswers(answerCount, scanAnswers);
+			boolean matched=trimAnswers(answerCount, scanAnswers);
 			// 答题卡不匹配时界面将重开，学号尚未解析
-			if(!statu){
+			if(!matched){
 				return;
 			}
 			// Errors are collected before scoring, so a card with errors is still scored and its
 			// total is shown in the error panel.
 			ArrayList<ErrList> errors=collectErrors();
-			if(statu){
+			if(matched){
 				scoreAnswers(saveAnswers, scannedCard);
 				//格式化
 				formatTotalScore();
@@ -288,46 +288,46 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 	}
 	//收集错误详细信息
 	private ArrayList<ErrList> collectErrors() {
-		ArrayList<Answer> caseAnswers=savedCard.getTestCard().get(0).getAnswer();
-		ArrayList<ErrList> errorList=new ArrayList<ErrList>();
+		ArrayList<Answer> savedAnswers=savedCard.getTestCard().get(0).getAnswer();
+		ArrayList<ErrList> errors=new ArrayList<ErrList>();
 		int i=0;
 		// There are two error kinds: a blank answer, and an answer with more marked letters than
 		// the key. For example, key "AB" and scanned "ABC" give "填涂选项数超出1个". Only lengths are
 		// compared here; wrong letters are left to scoring.
 		for(Answer answer :scanAnswers){
 			//标准答案不为空
-			if(!TextUtils.isEmpty(caseAnswers.get(i).getValue())){
+			if(!TextUtils.isEmpty(savedAnswers.get(i).getValue())){
 				//答题卡答案
 				if(TextUtils.isEmpty(answer.getValue())){
 					ErrList error=new ErrList();
 					error.setErrMsg("尚未填涂");
 					error.setIndex(answer.getTestindex());
-					error.setValue(caseAnswers.get(i).getValue());
-					errorList.add(error);
-				}else if(!TextUtils.isEmpty(answer.getValue())&&answer.getValue().length()>caseAnswers.get(i).getValue().length()){
+					error.setValue(savedAnswers.get(i).getValue());
+					errors.add(error);
+				}else if(!TextUtils.isEmpty(answer.getValue())&&answer.getValue().length()>savedAnswers.get(i).getValue().length()){
 					ErrList error=new ErrList();
-					error.setErrMsg("填涂选项数超出"+(answer.getValue().length()-caseAnswers.get(i).getValue().length())+"个");
+					error.setErrMsg("填涂选项数超出"+(answer.getValue().length()-savedAnswers.get(i).getValue().length())+"个");
 					error.setIndex(answer.getTestindex());
-					error.setValue(caseAnswers.get(i).getValue());
-					errorList.add(error);
+					error.setValue(savedAnswers.get(i).getValue());
+					errors.add(error);
 				}
 			}
 			i++;
 		}
-		return errorList;
+		return errors;
 	}
 
 	private void formatTotalScore() {
 		// 格式化分数
 		String scores[] = (totalScore + "").split("[.]");
 		String intScore = scores[0];
-		Integer doubleScore = Integer.parseInt(scores[1]);
-		String format_scores = "";
-		if (doubleScore == 0) {
+		int fraction = Integer.parseInt(scores[1]);
+		String formattedScore = "";
+		if (fraction == 0) {
 			totalScore = Math.round(totalScore);
 
-			format_scores = intScore + "";
-			scannedCard.setTotalScore(format_scores);
+			formattedScore = intScore;
+			scannedCard.setTotalScore(formattedScore);
 		} else {
 			scannedCard.setTotalScore(totalScore + "");
 		}
@@ -367,39 +367,39 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 		int i=0;
 		for (Answer answer : saveAnswers) {
 			//学生扫描答案
-			String scan_answer=scanAnswers.get(i).getValue();
+			String scanAnswer=scanAnswers.get(i).getValue();
 			//标准答案
-			String saved_answer=answer.getValue();
+			String savedAnswer=answer.getValue();
 			//得分
-			String saved_score=answer.getScore();
+			String savedScore=answer.getScore();
 			//漏选得分
-			String l_score=answer.getlScore();
+			String lessScore=answer.getlScore();
 
 			signed = answer.isSign();
 
-			int type=ScoreUtils.parseIntOrZero(answer.getTestindex());
+			int questionIndex=ScoreUtils.parseIntOrZero(answer.getTestindex());
 			
 			// The level comes from ScoreUtils.matchLevel: 0 is a full match, 1 is a partial
 			// selection, and 2 is a wrong selection. A partial answer that earns points counts
 			// toward correctCount.
-			int count=ScoreUtils.matchLevel(saved_answer,scan_answer);
-			switch (count) {
+			int level=ScoreUtils.matchLevel(savedAnswer,scanAnswer);
+			switch (level) {
 			//全部匹配
 			case 0:
-				float succss_score=ScoreUtils.parseFloatOrZero(saved_score);
-				scanAnswers.get(i).setScore(saved_score);
-				scanAnswers.get(i).setIsReal(type);
-				totalScore+=succss_score;
+				float fullScore=ScoreUtils.parseFloatOrZero(savedScore);
+				scanAnswers.get(i).setScore(savedScore);
+				scanAnswers.get(i).setIsReal(questionIndex);
+				totalScore+=fullScore;
 				correctCount+=1;
 				break;
 			//有漏选
 			case 1:
 				//漏选规则不为0
-				if(ScoreUtils.parseFloatOrZero(l_score)!=0){
-					float drop_socre=ScoreUtils.parseFloatOrZero(l_score);
-					scanAnswers.get(i).setScore(l_score);
-					scanAnswers.get(i).setIsReal(type);
-					totalScore+=drop_socre;
+				if(ScoreUtils.parseFloatOrZero(lessScore)!=0){
+					float lessScoreValue=ScoreUtils.parseFloatOrZero(lessScore);
+					scanAnswers.get(i).setScore(lessScore);
+					scanAnswers.get(i).setIsReal(questionIndex);
+					totalScore+=lessScoreValue;
 					correctCount+=1;
 					break;
 				}
@@ -407,9 +407,8 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 			//有错选
 			case 2:
 				// Throws NumberFormatException if the test index is not numeric, unlike the
-				// parseIntOrZero used for type above.
+				// parseIntOrZero used for questionIndex above.
 				int testIndex=Integer.parseInt(answer.getTestindex());
-				String testId=answer.getTestindex();
 				answer.setIsError(testIndex);
 				scanAnswers.get(i).setIsError(testIndex);
 				break;
@@ -421,18 +420,18 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 	}
   //整理答案
 	private boolean trimAnswers(int number, List<Answer> answers) {
-		boolean r=false;
+		boolean trimmed=false;
 		// If the scanned card has fewer answers than the answer card defines, this shows a
 		// mismatch toast and reopens this screen for the next sheet after one second. The caller
 		// must then stop.
 		if (number <= answers.size()) {
 			scanAnswers = scanAnswers.subList(0, number);
-			r=true;
+			trimmed=true;
 		} else {
 			Toast.makeText(this, "答题卡不匹配", Toast.LENGTH_SHORT).show();
 			handler.postDelayed(new RestartActivityRunnable(this, 1), 1000);
 		}
-		return r;
+		return trimmed;
 	}
 
 	//解析分数
@@ -450,19 +449,19 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 			}
 		}
 		Log.e("buffer", sb.toString());
-		String[] s = sb.toString().split("\\|");
-		for (int i = 0; i < s.length; i++) {
-			if (!s[i].contains("_")) {
-				if (s[i].charAt(0) == '0') {
+		String[] groups = sb.toString().split("\\|");
+		for (int i = 0; i < groups.length; i++) {
+			if (!groups[i].contains("_")) {
+				if (groups[i].charAt(0) == '0') {
 					// Splits the subject field into two-character groups and sums them.
 					// Integer.decode reads a leading 0 as octal, so "08" or "09" would throw;
 					// keeping only the second digit avoids that. Groups containing "_" are
 					// skipped.
-					String c = new StringBuilder().append(s[i].charAt(1))
+					String c = new StringBuilder().append(groups[i].charAt(1))
 							.toString();
 					subject += Integer.decode(c);
 				} else {
-					subject += Integer.decode(s[i]);
+					subject += Integer.decode(groups[i]);
 				}
 			}
 
@@ -499,17 +498,17 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 		if (resultCode == RESULT_OK) {
 			// 如果不是实时扫描
 			if (scanMode != 1) {
-				String file_path = null;
+				String filePath = null;
 				if (imageUri != null)
-					file_path = imageUri.getPath();
+					filePath = imageUri.getPath();
 				else
-					file_path = this.imagePath;
-				if (file_path != null) {
-					if (new File(file_path).exists()) {
+					filePath = imagePath;
+				if (filePath != null) {
+					if (new File(filePath).exists()) {
 						statusText.setText("正在识别...");
 
 						scanRequested = true;
-						scanner.offerFileName(new FileNamePacket(file_path,
+						scanner.offerFileName(new FileNamePacket(filePath,
 								false));
 					}
 				}
@@ -584,10 +583,9 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 	 */
 	private void loadIntentData() {
 
-		Bundle bd = getIntent().getExtras();
-		if (bd != null) {
-			String str = bd.getString("testName");
-			this.testName = str;
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			this.testName = extras.getString("testName");
 		}
 		//初始化CardType的SharedPreferences
 		this.cardStore = new ObjectPreferences(this, Constants.cardType);
@@ -767,7 +765,7 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 
 	
 	private boolean startCamera(int desiredHeight) {
-		boolean r = false;
+		boolean opened = false;
 
 		// Opens the camera only when none is held, so repeated surfaceChanged calls do not reopen
 		// it.
@@ -779,19 +777,19 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 				camera.open(this.surfaceView.getHolder());
 				camera.setOrientation();
 				camera.startPreview();
-				r = true;
+				opened = true;
 			} catch (IOException e) {
 				camera = null;
 				this.statusText.setText(e.getMessage());
 			}
 		}
 
-		return r;
+		return opened;
 	}
 	
 	private void launchCameraCapture() {
 		Intent intent = new Intent(
-				android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+				MediaStore.ACTION_IMAGE_CAPTURE);
 
 		File folder = new File(savePath);
 		if (!folder.exists())
