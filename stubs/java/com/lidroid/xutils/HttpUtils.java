@@ -21,9 +21,17 @@ public class HttpUtils {
 		timeout = connTimeout;
 	}
 
+	/** Cache expiry: nothing is cached, so this does nothing. */
+	public void configCurrentHttpCacheExpiry(long expiry) {
+	}
+
 	/** Runs the request on a background thread; the reply body (UTF-8 text) reaches callBack on the main thread. */
 	public <T> HttpHandler<T> send(HttpMethod method, String url, RequestParams params, RequestCallBack<T> callBack) {
 		return HttpHandler.start(method.name(), url, params, null, timeout, callBack);
+	}
+
+	public <T> HttpHandler<T> send(HttpMethod method, String url, RequestCallBack<T> callBack) {
+		return send(method, url, null, callBack);
 	}
 
 	/** Streams url to the file target; the File is the result. */

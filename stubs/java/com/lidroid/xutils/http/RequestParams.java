@@ -12,14 +12,14 @@ public class RequestParams {
 	HttpEntity entity;
 
 	/** Adds a header (names are sent trimmed). */
-	public void a(String name, String value) {
+	public void addHeader(String name, String value) {
 		headers.add(new String[] { name.trim(), value });
 	}
 
 	/** Sets a header, replacing any added before under that name. */
-	public void b(String name, String value) {
+	public void setHeader(String name, String value) {
 		headers.removeIf(h -> h[0].equalsIgnoreCase(name.trim()));
-		a(name, value);
+		addHeader(name, value);
 	}
 
 	public void setBodyEntity(HttpEntity bodyEntity) {

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.example.android_tksm.bean.User;
-import com.lidroid.xutils.a;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.UnsupportedEncodingException;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class ApiClient {
     private Context context;
-    private a httpUtils = new a(9999999);
+    private HttpUtils httpUtils = new HttpUtils(9999999);
     private StringEntity requestBody;
     ProgressDialog loadingDialog;
     ProgressDialog progressDialog;
@@ -70,16 +70,16 @@ public class ApiClient {
      */
     public void submitTestAnswers(Activity activity, int userCount, int testID, String stuTestJson, String url, ErrorPairCallback loadingCallback) {
         this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener10(this));
-        d requestParams = new d();
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        RequestParams requestParams = new RequestParams();
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("userCount", userCount);
@@ -88,14 +88,14 @@ public class ApiClient {
             this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
             // If building the body throws, the exception is only printed and the request below
             // still goes out without this body.
-            requestParams.a(this.requestBody);
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new StringResultCallback(this, loadingCallback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new StringResultCallback(this, loadingCallback));
     }
 
     /**
@@ -107,7 +107,7 @@ public class ApiClient {
         // ".../test/42".
         url = url.replace(":testID", new StringBuilder(String.valueOf(testId)).toString());
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.GET, url, new CardCallback2(this, callback));
+        this.httpUtils.send(HttpMethod.GET, url, new CardCallback2(this, callback));
     }
 
     /**
@@ -115,56 +115,56 @@ public class ApiClient {
      */
     public void fetchMessageDetail(Activity activity, int messageId, String url, DataPairCallback callback) {
         this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener8(this));
-        d requestParams = new d();
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        RequestParams requestParams = new RequestParams();
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("messageID", messageId);
             this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
-            requestParams.a(this.requestBody);
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new TextResultCallback(this, callback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new TextResultCallback(this, callback));
     }
 
     /**
      * Same body as fetchMessageDetail, but no dialog is shown for this request.
      */
     public void markMessageRead(Activity activity, int messageId, String url, ResultPairCallback resultPairCallback) {
-        d requestParams = new d();
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        RequestParams requestParams = new RequestParams();
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("messageID", messageId);
             this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
-            requestParams.a(this.requestBody);
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new StatusCallback(this, resultPairCallback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new StatusCallback(this, resultPairCallback));
     }
 
     /**
@@ -173,28 +173,28 @@ public class ApiClient {
      */
     public void startTest(Activity activity, int testId, String url, ResponseCallback callback) {
         this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener4(this));
-        d requestParams = new d();
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        RequestParams requestParams = new RequestParams();
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("testID", testId);
             this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
-            requestParams.a(this.requestBody);
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new ResultCallback2(this, callback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new ResultCallback2(this, callback));
     }
 
     /**
@@ -206,10 +206,10 @@ public class ApiClient {
         // Placeholders use "%": with id "7" and token "t1", ".../%userID/%token" becomes
         // ".../7/t1"; a null id or token makes replace throw NullPointerException.
         String requestUrl = url.replace("%userID", user.getId()).replace("%token", user.getToken());
-        this.httpUtils.a(1L);
+        this.httpUtils.configCurrentHttpCacheExpiry(1L);
         // Log the template only, the filled-in URL carries the token
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.GET, requestUrl, new TestListCallback2(this, callback));
+        this.httpUtils.send(HttpMethod.GET, requestUrl, new TestListCallback2(this, callback));
     }
 
     /**
@@ -217,16 +217,16 @@ public class ApiClient {
      */
     public void saveTestRecord(Activity activity, User user, String testName, int testCount, String testJson, String url, CodeMessageCallback callback) {
         this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener9(this));
-        d requestParams = new d();
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        RequestParams requestParams = new RequestParams();
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("userID", user.getId());
@@ -235,31 +235,31 @@ public class ApiClient {
             jSONObject.put("testJson", testJson);
             jSONObject.put("testCount", testCount);
             this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
-            requestParams.a(this.requestBody);
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new IntResultCallback(this, callback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new IntResultCallback(this, callback));
     }
 
     /**
      * The loading dialog is shown before the body is built, so it is already up if building fails.
      */
     public void login(Activity activity, User user, String url, FieldsCallback callback) {
-        d requestParams = new d();
+        RequestParams requestParams = new RequestParams();
         this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener(this));
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("userName", user.getUsername());
@@ -267,14 +267,14 @@ public class ApiClient {
             jSONObject.put("password", PrefUtils.encode(user.getPassword()).toUpperCase());
             jSONObject.put("NickName", "TKSM-TBS");
             this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
-            requestParams.a(this.requestBody);
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new LoginCallback(this, callback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new LoginCallback(this, callback));
     }
 
     /**
@@ -283,9 +283,9 @@ public class ApiClient {
     public void fetchTestDetail(Activity activity, String testId, String url, CardListCallback callback) {
         this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener3(this));
         url = url.replace("%testID", testId);
-        this.httpUtils.a(1L);
+        this.httpUtils.configCurrentHttpCacheExpiry(1L);
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.GET, url, new StuTestCallback(this, callback));
+        this.httpUtils.send(HttpMethod.GET, url, new StuTestCallback(this, callback));
     }
 
     public void fetchUserInfo(Activity activity, String userId, String url, MessageListCallback callback) {
@@ -293,8 +293,8 @@ public class ApiClient {
         // Replaces every ":userID"; a null userId makes replace throw before any request is made.
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
-        this.httpUtils.a(0L);
-        this.httpUtils.a(HttpMethod.GET, url, new MessageListCallback2(this, callback));
+        this.httpUtils.configCurrentHttpCacheExpiry(0L);
+        this.httpUtils.send(HttpMethod.GET, url, new MessageListCallback2(this, callback));
     }
 
     /**
@@ -303,8 +303,8 @@ public class ApiClient {
     public void fetchUserRecords(Activity activity, String userId, String url, IntStringCallback callback) {
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
-        this.httpUtils.a(0L);
-        this.httpUtils.a(HttpMethod.GET, url, new CountCallback(this, callback));
+        this.httpUtils.configCurrentHttpCacheExpiry(0L);
+        this.httpUtils.send(HttpMethod.GET, url, new CountCallback(this, callback));
     }
 
     /**
@@ -314,7 +314,7 @@ public class ApiClient {
         this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener6(this));
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
-        this.httpUtils.a(0L);
-        this.httpUtils.a(HttpMethod.GET, url, new FeedCallback(this, callback));
+        this.httpUtils.configCurrentHttpCacheExpiry(0L);
+        this.httpUtils.send(HttpMethod.GET, url, new FeedCallback(this, callback));
     }
 }

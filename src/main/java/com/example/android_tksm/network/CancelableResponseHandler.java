@@ -3,13 +3,13 @@ package com.example.android_tksm.network;
 import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Holds no dialog of its own and cancels whichever one the owner currently stores.
  */
-class CancelableResponseHandler extends d<String> {
+class CancelableResponseHandler extends RequestCallBack<String> {
     private final StatusResultCallback callback;
     final UserApi owner;
 
@@ -19,9 +19,9 @@ class CancelableResponseHandler extends d<String> {
     }
 
     @Override
-    public void a(f<String> stringResponseInfo) {
-        Log.e("aaaaaaaaaaaa", stringResponseInfo.a);
-        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.a);
+    public void onSuccess(ResponseInfo<String> stringResponseInfo) {
+        Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
+        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {
@@ -33,7 +33,7 @@ class CancelableResponseHandler extends d<String> {
     }
 
     @Override
-    public void a(HttpException e, String s) {
+    public void onFailure(HttpException e, String s) {
         this.callback.onError(s);
         // The failure text goes to onError unchanged, before the shared dialog is cancelled.
         this.owner.progressDialog.cancel();

@@ -4,13 +4,13 @@ import android.app.ProgressDialog;
 import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Reports to one ResultCallback, then cancels the dialog passed in at construction.
  */
-class DialogResponseHandler extends d<String> {
+class DialogResponseHandler extends RequestCallBack<String> {
     private final ResultCallback callback;
     private final ProgressDialog progressDialog;
     final UserApi owner;
@@ -22,10 +22,10 @@ class DialogResponseHandler extends d<String> {
     }
 
     @Override
-    public void a(f<String> stringResponseInfo) {
-        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.a);
+    public void onSuccess(ResponseInfo<String> stringResponseInfo) {
+        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.result);
         // The raw text is logged after parsing, so it is logged whether or not parsing worked.
-        Log.e("aaaaaaaaaaaa", stringResponseInfo.a);
+        Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {
@@ -36,7 +36,7 @@ class DialogResponseHandler extends d<String> {
     }
 
     @Override
-    public void a(HttpException e, String s) {
+    public void onFailure(HttpException e, String s) {
         this.callback.onError(s);
         this.progressDialog.cancel();
     }

@@ -4,14 +4,14 @@ import android.app.ProgressDialog;
 import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Hands each finished request to one ParsedResultCallback call, then cancels the dialog it was
  * given.
  */
-class ParsedResponseHandler extends d<String> {
+class ParsedResponseHandler extends RequestCallBack<String> {
     private final ParsedResultCallback callback;
     private final ProgressDialog progressDialog;
     final UserApi owner;
@@ -23,11 +23,11 @@ class ParsedResponseHandler extends d<String> {
     }
 
     @Override
-    public void a(f<String> stringResponseInfo) {
-        Log.e("aaaaaaaaaaaa", stringResponseInfo.a);
+    public void onSuccess(ResponseInfo<String> stringResponseInfo) {
+        Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
         // A null parse result goes to onError with a fixed message, so onSuccess only ever gets a
         // parsed reply.
-        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.a);
+        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {
@@ -39,7 +39,7 @@ class ParsedResponseHandler extends d<String> {
     }
 
     @Override
-    public void a(HttpException e, String s) {
+    public void onFailure(HttpException e, String s) {
         this.callback.onError(s);
         this.progressDialog.cancel();
     }

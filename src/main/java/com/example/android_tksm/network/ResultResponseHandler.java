@@ -3,14 +3,14 @@ package com.example.android_tksm.network;
 import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Reports to an ErrorResultCallback and cancels the owner's progressDialog, which must be set
  * beforehand.
  */
-class ResultResponseHandler extends d<String> {
+class ResultResponseHandler extends RequestCallBack<String> {
     private final ErrorResultCallback callback;
     final UserApi owner;
 
@@ -20,10 +20,10 @@ class ResultResponseHandler extends d<String> {
     }
 
     @Override
-    public void a(f<String> stringResponseInfo) {
-        Log.e("aaaaaaaaaaaa", stringResponseInfo.a);
+    public void onSuccess(ResponseInfo<String> stringResponseInfo) {
+        Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
         // On a null parse result only onError runs, with a fixed message; onSuccess is skipped.
-        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.a);
+        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {
@@ -34,7 +34,7 @@ class ResultResponseHandler extends d<String> {
     }
 
     @Override
-    public void a(HttpException e, String s) {
+    public void onFailure(HttpException e, String s) {
         this.callback.onError(s);
         this.owner.progressDialog.cancel();
     }

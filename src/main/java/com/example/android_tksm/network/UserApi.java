@@ -51,16 +51,16 @@ public class UserApi {
                 new HttpCancelListener(this));
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             json.put("telphone", userName);
@@ -82,16 +82,16 @@ public class UserApi {
                 new SendCodeCancelListener(this));
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             json.put("telphone", telphone);
@@ -113,16 +113,16 @@ public class UserApi {
         ProgressDialog progressDialog = ProgressDialogHelper.showLoadingDialog(context,
                 new ProgressCancelListener(this));
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             json.put("telphone", userName);
@@ -143,16 +143,16 @@ public class UserApi {
                                   final MessageCallback callback) {
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             json.put("userName", userName);
@@ -174,16 +174,16 @@ public class UserApi {
         progressDialog = ProgressDialogHelper.showLoadingDialog(context,
                 new ResultCancelListener(this));
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             password = PrefUtils.encrypt(password).toUpperCase();
@@ -208,16 +208,16 @@ public class UserApi {
                 new FeedbackCancelListener(this));
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             json.put("userID", userId);
@@ -241,16 +241,16 @@ public class UserApi {
                 new UpdatePwdCancelListener(this));
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             newPassword = PrefUtils.encrypt(newPassword).toUpperCase();
@@ -276,16 +276,16 @@ public class UserApi {
                 new DialogCancelListener(this));
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             password = PrefUtils.encrypt(password).toUpperCase();
