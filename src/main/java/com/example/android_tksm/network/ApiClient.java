@@ -69,7 +69,7 @@ public class ApiClient {
      * {"userCount":3,"testID":42,"stuTestJson":"..."}.
      */
     public void submitTestAnswers(Activity activity, int userCount, int testID, String stuTestJson, String url, ErrorPairCallback loadingCallback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener10(this));
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new SubmitAnswersCancelListener(this));
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Pragma", "no-cache");
@@ -102,7 +102,7 @@ public class ApiClient {
      * A GET with no headers and no body; the test id travels in the URL.
      */
     public void fetchTest(Activity activity, int testId, String url, CardCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener5(this));
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new FetchTestCancelListener(this));
         // String.replace changes every ":testID", so ".../test/:testID" with 42 becomes
         // ".../test/42".
         url = url.replace(":testID", new StringBuilder(String.valueOf(testId)).toString());
@@ -114,7 +114,7 @@ public class ApiClient {
      * Sends {"messageID":id} as the POST body and shows a progress dialog while it runs.
      */
     public void fetchMessageDetail(Activity activity, int messageId, String url, DataPairCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener8(this));
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new MessageDetailCancelListener(this));
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Pragma", "no-cache");
@@ -172,7 +172,7 @@ public class ApiClient {
      * overwrite.
      */
     public void startTest(Activity activity, int testId, String url, ResponseCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener4(this));
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new StartTestCancelListener(this));
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Pragma", "no-cache");
@@ -202,7 +202,7 @@ public class ApiClient {
      * close this one.
      */
     public void fetchUserData(Activity activity, User user, Boolean showDialog, String url, TestListCallback callback) {
-        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener2(this));
+        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new UserDataCancelListener(this));
         // Placeholders use "%": with id "7" and token "t1", ".../%userID/%token" becomes
         // ".../7/t1"; a null id or token makes replace throw NullPointerException.
         String requestUrl = url.replace("%userID", user.getId()).replace("%token", user.getToken());
@@ -216,7 +216,7 @@ public class ApiClient {
      * userID and token travel in the JSON body here, not in the URL.
      */
     public void saveTestRecord(Activity activity, User user, String testName, int testCount, String testJson, String url, CodeMessageCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener9(this));
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new TestRecordCancelListener(this));
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Pragma", "no-cache");
@@ -250,7 +250,7 @@ public class ApiClient {
      */
     public void login(Activity activity, User user, String url, FieldsCallback callback) {
         RequestParams requestParams = new RequestParams();
-        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener(this));
+        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new LoginCancelListener(this));
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Pragma", "no-cache");
         requestParams.addHeader("Cache-Control ", "no-cache");
@@ -281,7 +281,7 @@ public class ApiClient {
      * Expects "%testID" in the template, unlike fetchTest, which replaces ":testID".
      */
     public void fetchTestDetail(Activity activity, String testId, String url, CardListCallback callback) {
-        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener3(this));
+        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new TestDetailCancelListener(this));
         url = url.replace("%testID", testId);
         this.httpUtils.configCurrentHttpCacheExpiry(1L);
         Log.e("---url---", url);
@@ -289,7 +289,7 @@ public class ApiClient {
     }
 
     public void fetchUserInfo(Activity activity, String userId, String url, MessageListCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener7(this));
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new UserInfoCancelListener(this));
         // Replaces every ":userID"; a null userId makes replace throw before any request is made.
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
@@ -311,7 +311,7 @@ public class ApiClient {
      * Stores its dialog in progressDialog, replacing any dialog an earlier call left there.
      */
     public void fetchUserScores(Activity activity, String userId, String url, FourFieldCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener6(this));
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new UserScoresCancelListener(this));
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
         this.httpUtils.configCurrentHttpCacheExpiry(0L);

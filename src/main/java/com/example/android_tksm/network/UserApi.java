@@ -48,7 +48,7 @@ public class UserApi {
     public void checkUserName(Activity context, String userName,
                               final ErrorResultCallback callback) {
         progressDialog = ProgressDialogHelper.showLoadingDialog(context,
-                new HttpCancelListener(this));
+                new CheckUserNameCancelListener(this));
 
         RequestParams header = new RequestParams();
         header.addHeader("Content-Type", "application/json");
@@ -111,7 +111,7 @@ public class UserApi {
                           final ResultCallback callback) {
 
         ProgressDialog progressDialog = ProgressDialogHelper.showLoadingDialog(context,
-                new ProgressCancelListener(this));
+                new CheckCodeCancelListener(this));
         RequestParams header = new RequestParams();
         header.addHeader("Content-Type", "application/json");
         header.addHeader("Pragma", "no-cache");
@@ -172,7 +172,7 @@ public class UserApi {
     public void resetPassword(Activity context, String telphone, String password,
                               String code, final DataCallback callback) {
         progressDialog = ProgressDialogHelper.showLoadingDialog(context,
-                new ResultCancelListener(this));
+                new PassResetCancelListener(this));
         RequestParams header = new RequestParams();
         header.addHeader("Content-Type", "application/json");
         header.addHeader("Pragma", "no-cache");
@@ -273,7 +273,7 @@ public class UserApi {
     public void signUp(Activity context, String telphone, String code, String password,
                        String role, final StatusResultCallback callback) {
         progressDialog = ProgressDialogHelper.showLoadingDialog(context,
-                new DialogCancelListener(this));
+                new SignUpCancelListener(this));
 
         RequestParams header = new RequestParams();
         header.addHeader("Content-Type", "application/json");

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class NoOpCancelListener3 implements DialogInterface.OnCancelListener {
+class StartTestCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    NoOpCancelListener3(ApiClient owner) {
+    StartTestCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

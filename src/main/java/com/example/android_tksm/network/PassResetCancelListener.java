@@ -2,13 +2,13 @@ package com.example.android_tksm.network;
 
 import android.content.DialogInterface;
 
-class ResultCancelListener implements DialogInterface.OnCancelListener {
+class PassResetCancelListener implements DialogInterface.OnCancelListener {
     final UserApi owner;
 
     /**
      * The owner is kept, but onCancel below runs no code.
      */
-    ResultCancelListener(UserApi userApi) {
+    PassResetCancelListener(UserApi userApi) {
         this.owner = userApi;
     }
 

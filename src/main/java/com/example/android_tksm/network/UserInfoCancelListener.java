@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class NoOpCancelListener5 implements DialogInterface.OnCancelListener {
+class UserInfoCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    NoOpCancelListener5(ApiClient owner) {
+    UserInfoCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class NoOpCancelListener10 implements DialogInterface.OnCancelListener {
+class LoginCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    NoOpCancelListener10(ApiClient owner) {
+    LoginCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

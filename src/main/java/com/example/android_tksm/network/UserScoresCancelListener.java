@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class NoOpCancelListener4 implements DialogInterface.OnCancelListener {
+class UserScoresCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    NoOpCancelListener4(ApiClient owner) {
+    UserScoresCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 /**
  * Closing the dialog runs no code here.
  */
-class ProgressCancelListener implements DialogInterface.OnCancelListener {
+class CheckCodeCancelListener implements DialogInterface.OnCancelListener {
     final UserApi owner;
 
     /**
      * The owner is only stored; onCancel does not read it.
      */
-    ProgressCancelListener(UserApi userApi) {
+    CheckCodeCancelListener(UserApi userApi) {
         this.owner = userApi;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class NoOpCancelListener7 implements DialogInterface.OnCancelListener {
+class SubmitAnswersCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    NoOpCancelListener7(ApiClient owner) {
+    SubmitAnswersCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 /**
  * @description cancel的回调
  */
-class DialogCancelListener implements DialogInterface.OnCancelListener {
+class SignUpCancelListener implements DialogInterface.OnCancelListener {
     final UserApi owner;
 
     /**
      * Cancelling the dialog runs nothing here, so this listener leaves the request and its
      * callback alone.
      */
-    DialogCancelListener(UserApi userApi) {
+    SignUpCancelListener(UserApi userApi) {
         this.owner = userApi;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * The cancel callback is empty, so closing the dialog does not reach the owner.
  */
-class HttpCancelListener implements DialogInterface.OnCancelListener {
+class CheckUserNameCancelListener implements DialogInterface.OnCancelListener {
     final UserApi owner;
 
-    HttpCancelListener(UserApi userApi) {
+    CheckUserNameCancelListener(UserApi userApi) {
         this.owner = userApi;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class NoOpCancelListener8 implements DialogInterface.OnCancelListener {
+class FetchTestCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    NoOpCancelListener8(ApiClient owner) {
+    FetchTestCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class NoOpCancelListener implements DialogInterface.OnCancelListener {
+class MessageDetailCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    NoOpCancelListener(ApiClient owner) {
+    MessageDetailCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class NoOpCancelListener9 implements DialogInterface.OnCancelListener {
+class TestDetailCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    NoOpCancelListener9(ApiClient owner) {
+    TestDetailCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

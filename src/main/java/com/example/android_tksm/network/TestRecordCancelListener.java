@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class NoOpCancelListener6 implements DialogInterface.OnCancelListener {
+class TestRecordCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    NoOpCancelListener6(ApiClient owner) {
+    TestRecordCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class NoOpCancelListener2 implements DialogInterface.OnCancelListener {
+class UserDataCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    NoOpCancelListener2(ApiClient owner) {
+    UserDataCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 
