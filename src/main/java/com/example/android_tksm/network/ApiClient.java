@@ -107,7 +107,7 @@ public class ApiClient {
         // ".../test/42".
         url = url.replace(":testID", new StringBuilder(String.valueOf(testId)).toString());
         Log.e("---url---", url);
-        this.httpUtils.send(HttpMethod.GET, url, new CardCallback2(this, callback));
+        this.httpUtils.send(HttpMethod.GET, url, new FetchTestCallback(this, callback));
     }
 
     /**
@@ -194,7 +194,7 @@ public class ApiClient {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.send(HttpMethod.POST, url, requestParams, new ResultCallback2(this, callback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new StartTestCallback(this, callback));
     }
 
     /**
@@ -209,7 +209,7 @@ public class ApiClient {
         this.httpUtils.configCurrentHttpCacheExpiry(1L);
         // Log the template only, the filled-in URL carries the token
         Log.e("---url---", url);
-        this.httpUtils.send(HttpMethod.GET, requestUrl, new TestListCallback2(this, callback));
+        this.httpUtils.send(HttpMethod.GET, requestUrl, new UserDataCallback(this, callback));
     }
 
     /**
@@ -294,7 +294,7 @@ public class ApiClient {
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
         this.httpUtils.configCurrentHttpCacheExpiry(0L);
-        this.httpUtils.send(HttpMethod.GET, url, new MessageListCallback2(this, callback));
+        this.httpUtils.send(HttpMethod.GET, url, new UserInfoCallback(this, callback));
     }
 
     /**

@@ -21,7 +21,7 @@ class CancelableResponseHandler extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
         Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
-        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.result);
+        UserApiResponse apiResponse = this.owner.parseResponse(stringResponseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {

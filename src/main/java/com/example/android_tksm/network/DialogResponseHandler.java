@@ -23,7 +23,7 @@ class DialogResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
-        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.result);
+        UserApiResponse apiResponse = this.owner.parseResponse(stringResponseInfo.result);
         // The raw text is logged after parsing, so it is logged whether or not parsing worked.
         Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
         if (apiResponse != null) {

@@ -26,7 +26,7 @@ class FeedbackCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         Log.e("aaaaaaaaaaaa",responseInfo.result);
-        ApiResponse2 apiResponse = owner.parseResponse(responseInfo.result);
+        UserApiResponse apiResponse = owner.parseResponse(responseInfo.result);
         if (apiResponse != null) {
             callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
 

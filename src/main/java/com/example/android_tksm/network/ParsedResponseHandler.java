@@ -27,7 +27,7 @@ class ParsedResponseHandler extends RequestCallBack<String> {
         Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
         // A null parse result goes to onError with a fixed message, so onSuccess only ever gets a
         // parsed reply.
-        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.result);
+        UserApiResponse apiResponse = this.owner.parseResponse(stringResponseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {

@@ -7,7 +7,7 @@ public interface ParsedResultCallback {
     void onError(String error);
 
     /**
-     * Arguments come as data, msg, status, not in ApiResponse2's constructor order.
+     * Arguments come as data, msg, status, not in UserApiResponse's constructor order.
      */
     void onSuccess(String data, String msg, String status);
 }

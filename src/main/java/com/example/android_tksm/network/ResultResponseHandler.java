@@ -23,7 +23,7 @@ class ResultResponseHandler extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
         Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
         // On a null parse result only onError runs, with a fixed message; onSuccess is skipped.
-        ApiResponse2 apiResponse = this.owner.parseResponse(stringResponseInfo.result);
+        UserApiResponse apiResponse = this.owner.parseResponse(stringResponseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {

@@ -29,15 +29,15 @@ public class UserApi {
         this.context = context;
     }
 
-    public ApiResponse2 parseResponse(String response) {
+    public UserApiResponse parseResponse(String response) {
         String str = "";
-        ApiResponse2 apiResponse = null;
+        UserApiResponse apiResponse = null;
         try {
             JSONObject json = new JSONObject(response);
             str = json.getString("status");
             String data = json.getString("data");
             String message = json.getString("msg");
-            apiResponse = new ApiResponse2(this ,str, data, message);
+            apiResponse = new UserApiResponse(this ,str, data, message);
         } catch (JSONException e) {
             e.printStackTrace();
         }

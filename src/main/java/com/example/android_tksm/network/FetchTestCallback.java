@@ -9,11 +9,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CardCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class FetchTestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final ApiClient owner;
     private final CardCallback callback;
 
-    CardCallback2(ApiClient owner, CardCallback callback) {
+    FetchTestCallback(ApiClient owner, CardCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -6,11 +6,11 @@ import com.lidroid.xutils.http.ResponseInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResultCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class StartTestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final ApiClient owner;
     private final ResponseCallback callback;
 
-    ResultCallback2(ApiClient owner, ResponseCallback callback) {
+    StartTestCallback(ApiClient owner, ResponseCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -1,6 +1,6 @@
 package com.example.android_tksm.network;
 
-class ApiResponse2 {
+class UserApiResponse {
     String data;
     final UserApi owner;
     String msg;
@@ -9,7 +9,7 @@ class ApiResponse2 {
     /**
      * Arguments arrive as status, data, msg, but callbacks receive them as data, msg, status.
      */
-    ApiResponse2(UserApi userApi, String status, String data, String msg) {
+    UserApiResponse(UserApi userApi, String status, String data, String msg) {
         this.owner = userApi;
         this.status = status;
         this.data = data;

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class TestListCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class UserDataCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final ApiClient owner;
     private final TestListCallback callback;
 
-    TestListCallback2(ApiClient owner, TestListCallback callback) {
+    UserDataCallback(ApiClient owner, TestListCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class MessageListCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class UserInfoCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final ApiClient owner;
     private final MessageListCallback callback;
 
-    MessageListCallback2(ApiClient owner, MessageListCallback callback) {
+    UserInfoCallback(ApiClient owner, MessageListCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
