@@ -1,7 +1,7 @@
 package com.example.android_tksm.network;
 
 public interface CodeMessageCallback {
-	void onSuccess(int code, String data, String msg);
+	void onSuccess(int testId, String msg, String status);
 
 	void onFailure(String msg);
 }

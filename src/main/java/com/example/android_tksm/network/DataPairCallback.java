@@ -1,7 +1,7 @@
 package com.example.android_tksm.network;
 
 public interface DataPairCallback {
-	void onSuccess(String data, String msg);
+	void onSuccess(String msg, String status);
 
 	void onFailure(String msg);
 }

@@ -1,8 +1,8 @@
 package com.example.android_tksm.network;
 
 public interface FieldsCallback {
-	void onSuccess(String paperName, String releaseTime, String allowHint,
-			String allowListen, String allowTape);
+	void onSuccess(String token, String userId, String code,
+			String msg, String status);
 
 	void onFailure(String msg);
 }

@@ -1,8 +1,8 @@
 package com.example.android_tksm.network;
 
 public interface FourFieldCallback {
-	void onSuccess(String signUpTime, String signUpPerson, String telNumber,
-			String examAddress);
+	void onSuccess(String userFeed, String createTime, String msg,
+			String status);
 
 	void onFailure(String msg);
 }

@@ -1,7 +1,7 @@
 package com.example.android_tksm.network;
 
 public interface IntStringCallback {
-	void onSuccess(int code, String data);
+	void onSuccess(int count, String msg);
 
 	void onFailure(String msg);
 }
