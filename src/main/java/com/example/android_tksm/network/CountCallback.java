@@ -2,11 +2,12 @@ package com.example.android_tksm.network;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CountCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class CountCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final IntStringCallback callback;
 

@@ -4,12 +4,13 @@ import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FeedCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class FeedCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final FourFieldCallback callback;
 

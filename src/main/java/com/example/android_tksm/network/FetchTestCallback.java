@@ -4,12 +4,13 @@ import com.example.android_tksm.bean.Card;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FetchTestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class FetchTestCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final CardCallback callback;
 

@@ -2,6 +2,7 @@ package com.example.android_tksm.network;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 返回 code、token 与 userID 的请求回调
  */
-class LoginCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class LoginCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final FieldsCallback callback;
 

@@ -2,11 +2,12 @@ package com.example.android_tksm.network;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StatusCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class StatusCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final ResultPairCallback callback;
 

@@ -3,13 +3,14 @@ package com.example.android_tksm.network;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class StuTestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class StuTestCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final CardListCallback callback;
 

@@ -4,13 +4,14 @@ import com.example.android_tksm.bean.Test;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class UserDataCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class UserDataCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final TestListCallback callback;
 
