@@ -41,10 +41,10 @@ public class ApiClient {
     public ApiResponse parseResponse(String response) {
         ApiResponse apiResponse = null;
         try {
-            JSONObject jSONObject = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             // getString turns non-string values into text: {"status":1,"data":{"a":2},"msg":"ok"}
             // gives status "1" and data "{"a":2}".
-            apiResponse = new ApiResponse(this, jSONObject.getString("status"), jSONObject.getString("data"), jSONObject.getString("msg"));
+            apiResponse = new ApiResponse(this, json.getString("status"), json.getString("data"), json.getString("msg"));
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
@@ -78,14 +78,14 @@ public class ApiClient {
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
         requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("userCount", userCount);
-            jSONObject.put("testID", testID);
-            jSONObject.put("stuTestJson", stuTestJson);
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            json.put("userCount", userCount);
+            json.put("testID", testID);
+            json.put("stuTestJson", stuTestJson);
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
             // If building the body throws, the exception is only printed and the request below
             // still goes out without this body.
             requestParams.setBodyEntity(this.requestBody);
@@ -105,7 +105,7 @@ public class ApiClient {
         this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new FetchTestCancelListener(this));
         // String.replace changes every ":testID", so ".../test/:testID" with 42 becomes
         // ".../test/42".
-        url = url.replace(":testID", new StringBuilder(String.valueOf(testId)).toString());
+        url = url.replace(":testID", String.valueOf(testId));
         Log.e("---url---", url);
         this.httpUtils.send(HttpMethod.GET, url, new FetchTestCallback(this, callback));
     }
@@ -123,12 +123,12 @@ public class ApiClient {
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
         requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("messageID", messageId);
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            json.put("messageID", messageId);
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
             requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -151,12 +151,12 @@ public class ApiClient {
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
         requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("messageID", messageId);
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            json.put("messageID", messageId);
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
             requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -181,12 +181,12 @@ public class ApiClient {
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
         requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("testID", testId);
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            json.put("testID", testId);
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
             requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -225,16 +225,16 @@ public class ApiClient {
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
         requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("userID", user.getId());
-            jSONObject.put("token", user.getToken());
-            jSONObject.put("testName", testName);
-            jSONObject.put("testJson", testJson);
-            jSONObject.put("testCount", testCount);
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            json.put("userID", user.getId());
+            json.put("token", user.getToken());
+            json.put("testName", testName);
+            json.put("testJson", testJson);
+            json.put("testCount", testCount);
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
             requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -258,15 +258,15 @@ public class ApiClient {
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.addHeader("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
         requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("userName", user.getUsername());
+            json.put("userName", user.getUsername());
             // Only the encoded, upper-cased form of the password goes into the body.
-            jSONObject.put("password", PrefUtils.encode(user.getPassword()).toUpperCase());
-            jSONObject.put("NickName", "TKSM-TBS");
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            json.put("password", PrefUtils.encode(user.getPassword()).toUpperCase());
+            json.put("NickName", "TKSM-TBS");
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
             requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ class CountCallback extends RequestCallBack<String> {
             if ("200".equals(status)) {
                 // Reads the key literally named "count(*)" from the first array element; an empty
                 // array throws and goes to onFailure.
-                int count = (new JSONArray(data)).getJSONObject(0).getInt("count(*)");
+                int count = new JSONArray(data).getJSONObject(0).getInt("count(*)");
                 this.callback.onSuccess(count, msg);
             } else {
                 // Non-"200" statuses report a count of 0 through onSuccess, so 0 alone does not

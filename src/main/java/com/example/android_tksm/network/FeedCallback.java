@@ -44,7 +44,7 @@ class FeedCallback extends RequestCallBack<String> {
             if ("200".equals(status)) {
                 // Only the first element supplies userFeed and createTime; an empty array throws
                 // into the JSONException handler.
-                JSONObject feed = (new JSONArray(data)).getJSONObject(0);
+                JSONObject feed = new JSONArray(data).getJSONObject(0);
                 String userFeed = feed.getString("userFeed");
                 String createTime = feed.getString("createTime");
                 this.callback.onSuccess(userFeed, createTime, msg, status);

@@ -43,8 +43,8 @@ class FetchTestCallback extends RequestCallBack<String> {
             if ("200".equals(status)) {
                 // Only the first element's testJson is used; it is JSON text that Gson decodes
                 // into one Card.
-                String testJson = (new JSONArray(data)).getJSONObject(0).getString("testJson");
-                Card card = (new Gson()).fromJson(testJson, Card.class);
+                String testJson = new JSONArray(data).getJSONObject(0).getString("testJson");
+                Card card = new Gson().fromJson(testJson, Card.class);
                 this.callback.onSuccess(card, msg, status);
             } else {
                 this.callback.onFailure(msg);

@@ -1,5 +1,6 @@
 package com.example.android_tksm.network;
 
+import com.example.android_tksm.bean.Card;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -41,7 +42,7 @@ class StuTestCallback extends RequestCallBack<String> {
                 String stuTestJson = array.getJSONObject(0).getString("stuTestJson");
                 // The TypeToken subclass keeps the ArrayList<Card> element type, which a plain
                 // class literal would lose.
-                ArrayList cards = (ArrayList)(new Gson()).fromJson(stuTestJson, new CardListTypeToken(this).getType());
+                ArrayList<Card> cards = new Gson().fromJson(stuTestJson, new CardListTypeToken(this).getType());
                 this.callback.onSuccess(cards, msg);
             } else {
                 // Non-"200" statuses deliver a null list.

@@ -30,14 +30,14 @@ public class UserApi {
     }
 
     public UserApiResponse parseResponse(String response) {
-        String str = "";
+        String status = "";
         UserApiResponse apiResponse = null;
         try {
             JSONObject json = new JSONObject(response);
-            str = json.getString("status");
+            status = json.getString("status");
             String data = json.getString("data");
             String message = json.getString("msg");
-            apiResponse = new UserApiResponse(this ,str, data, message);
+            apiResponse = new UserApiResponse(this, status, data, message);
         } catch (JSONException e) {
             e.printStackTrace();
         }

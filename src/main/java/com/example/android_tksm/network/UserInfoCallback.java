@@ -1,7 +1,6 @@
 package com.example.android_tksm.network;
 
 import com.example.android_tksm.bean.Message;
-import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -44,7 +43,6 @@ class UserInfoCallback extends RequestCallBack<String> {
 
                 for(int index = 0; index < array.length(); ++index) {
                     String item = array.getString(index);
-                    new Gson();
                     Message message = new Message();
                     JSONObject itemJson = new JSONObject(item);
                     message.setMessageID(itemJson.getInt("messageID"));
