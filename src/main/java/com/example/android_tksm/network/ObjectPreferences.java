@@ -27,13 +27,12 @@ public class ObjectPreferences {
     // Reads a serialized object stored as Base64 under the key
     public <T> T getObject(String key, Class<T> clazz) {
         T t = null;
-        // 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.prefsName, 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         if (sharedPreferences.contains(key)) {
             ObjectInputStream objectInputStream = null;
             // This line is outside the try, so a stored string that is not valid Base64 throws
             // IllegalArgumentException to the caller.
-            byte[] bytes = Base64.decode(sharedPreferences.getString(key, null), 0);
+            byte[] bytes = Base64.decode(sharedPreferences.getString(key, null), Base64.DEFAULT);
             ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
             try {
                 objectInputStream = new ObjectInputStream(bais);
@@ -105,7 +104,7 @@ public class ObjectPreferences {
      * Removes every key in this preferences file, not just those written by putObject.
      */
     public void clear() {
-        SharedPreferences.Editor edit = this.context.getSharedPreferences(this.prefsName, 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit();
         edit.clear();
         // commit writes synchronously on the calling thread.
         edit.commit();
@@ -113,15 +112,14 @@ public class ObjectPreferences {
 
     // Serializes the object and stores it as Base64 under the key
     public void putObject(String key, Object obj) {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.prefsName, 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         ObjectOutputStream objectOutputStream = null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try {
             objectOutputStream = new ObjectOutputStream(baos);
             objectOutputStream.writeObject(obj);
-            // Flag 0 is Base64.DEFAULT, the same flag getObject decodes with, so stored values
-            // round-trip.
-            String objectStr = new String(Base64.encode(baos.toByteArray(), 0));
+            // Base64.DEFAULT is the same flag getObject decodes with, so stored values round-trip.
+            String objectStr = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(key, objectStr);
             editor.commit();
