@@ -24,23 +24,23 @@ public class Card implements Serializable,Comparable<Card>{
 	 * same mode before sorting.
 	 */
 	public int compareTo(Card o) {
-		int i = 0;
+		int result = 0;
 		// Mode 1 sorts ascending by the first TestCard's card number after underscores are
 		// stripped, e.g. "12_3" becomes "123", and "___" becomes "1". testCard must be non-null
 		// and non-empty on both cards, or get(0) throws.
 		if(o.getMode() == 1){
-			String str = o.getTestCard().get(0).getCardId().replace("_", "").trim().equals("") ? "1" : o.getTestCard().get(0).getCardId().replace("_", "").trim();
-			Integer other = ScoreUtils.parseDigits(str);
+			String otherCardNo = o.getTestCard().get(0).getCardId().replace("_", "").trim().equals("") ? "1" : o.getTestCard().get(0).getCardId().replace("_", "").trim();
+			Integer other = ScoreUtils.parseDigits(otherCardNo);
 			
-			String str2 = testCard.get(0).getCardId().replace("_", "").trim().equals("") ? "1" :testCard.get(0).getCardId().replace("_", "").trim();
-			i = ScoreUtils.parseDigits(str2).compareTo(other);
+			String cardNo = testCard.get(0).getCardId().replace("_", "").trim().equals("") ? "1" :testCard.get(0).getCardId().replace("_", "").trim();
+			result = ScoreUtils.parseDigits(cardNo).compareTo(other);
 
 		}else{
 			// Mode 0 compares the other card's total with this one, so higher totals sort first.
 			Float other = Float.valueOf(ScoreUtils.parseFloatOrZero(o.getTotalScore()));
-			i = other.compareTo(Float.valueOf(ScoreUtils.parseFloatOrZero(totalScore)));
+			result = other.compareTo(Float.valueOf(ScoreUtils.parseFloatOrZero(totalScore)));
 		}
-		return i;
+		return result;
 	}
 	
 	public int getCrrNumber() {
