@@ -19,9 +19,9 @@ class CancelableResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringResponseInfo) {
-        Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
-        UserApiResponse apiResponse = this.owner.parseResponse(stringResponseInfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.e("aaaaaaaaaaaa", responseInfo.result);
+        UserApiResponse apiResponse = this.owner.parseResponse(responseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {
@@ -33,8 +33,8 @@ class CancelableResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
-        this.callback.onError(s);
+    public void onFailure(HttpException error, String msg) {
+        this.callback.onError(msg);
         // The failure text goes to onError unchanged, before the shared dialog is cancelled.
         this.owner.progressDialog.cancel();
     }

@@ -22,10 +22,10 @@ class DialogResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringResponseInfo) {
-        UserApiResponse apiResponse = this.owner.parseResponse(stringResponseInfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        UserApiResponse apiResponse = this.owner.parseResponse(responseInfo.result);
         // The raw text is logged after parsing, so it is logged whether or not parsing worked.
-        Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
+        Log.e("aaaaaaaaaaaa", responseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {
@@ -36,8 +36,8 @@ class DialogResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
-        this.callback.onError(s);
+    public void onFailure(HttpException error, String msg) {
+        this.callback.onError(msg);
         this.progressDialog.cancel();
     }
 }

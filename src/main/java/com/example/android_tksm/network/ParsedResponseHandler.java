@@ -23,11 +23,11 @@ class ParsedResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringResponseInfo) {
-        Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.e("aaaaaaaaaaaa", responseInfo.result);
         // A null parse result goes to onError with a fixed message, so onSuccess only ever gets a
         // parsed reply.
-        UserApiResponse apiResponse = this.owner.parseResponse(stringResponseInfo.result);
+        UserApiResponse apiResponse = this.owner.parseResponse(responseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {
@@ -39,8 +39,8 @@ class ParsedResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
-        this.callback.onError(s);
+    public void onFailure(HttpException error, String msg) {
+        this.callback.onError(msg);
         this.progressDialog.cancel();
     }
 }

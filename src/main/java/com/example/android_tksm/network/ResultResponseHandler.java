@@ -20,10 +20,10 @@ class ResultResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> stringResponseInfo) {
-        Log.e("aaaaaaaaaaaa", stringResponseInfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.e("aaaaaaaaaaaa", responseInfo.result);
         // On a null parse result only onError runs, with a fixed message; onSuccess is skipped.
-        UserApiResponse apiResponse = this.owner.parseResponse(stringResponseInfo.result);
+        UserApiResponse apiResponse = this.owner.parseResponse(responseInfo.result);
         if (apiResponse != null) {
             this.callback.onSuccess(apiResponse.data, apiResponse.msg, apiResponse.status);
         } else {
@@ -34,8 +34,8 @@ class ResultResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
-        this.callback.onError(s);
+    public void onFailure(HttpException error, String msg) {
+        this.callback.onError(msg);
         this.owner.progressDialog.cancel();
     }
 }
