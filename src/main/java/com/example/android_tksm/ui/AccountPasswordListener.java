@@ -11,10 +11,10 @@ class AccountPasswordListener implements View.OnClickListener
 
 	final AccountAndSecurityActivity owner;
 
-	AccountPasswordListener(AccountAndSecurityActivity accountandsecurityactivity)
+	AccountPasswordListener(AccountAndSecurityActivity activity)
 	{
 		super();
-		owner = accountandsecurityactivity;
+		owner = activity;
 	}
 
 	@Override

@@ -134,16 +134,16 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			startActivityForResult(intent, 100);
 			break;
 		case R.id.ll_answer_set:
-			Intent intent2 = new Intent(AnswerActivity.this,
+			Intent scoreIntent = new Intent(AnswerActivity.this,
 					ScoreSetActivity.class);
-			intent2.putExtra("Scores", scoreItems);
-			intent2.putExtra("count", count);
+			scoreIntent.putExtra("Scores", scoreItems);
+			scoreIntent.putExtra("count", count);
 
 			if (!TextUtils.isEmpty(lessScore)) {
-				intent2.putExtra("lessScore", lessScore);
-				intent2.putExtra("isLess", lessFlags);
+				scoreIntent.putExtra("lessScore", lessScore);
+				scoreIntent.putExtra("isLess", lessFlags);
 			}
-			startActivityForResult(intent2, 100);
+			startActivityForResult(scoreIntent, 100);
 		    break;
 		}
 	}

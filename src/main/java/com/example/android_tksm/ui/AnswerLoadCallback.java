@@ -13,10 +13,10 @@ class AnswerLoadCallback implements CardCallback
 	private final int position;
 	private final int testId;
 
-	AnswerLoadCallback(TestItemClickListener testitemclicklistener, int testId, int position)
+	AnswerLoadCallback(TestItemClickListener listener, int testId, int position)
 	{
 		super();
-		owner = testitemclicklistener;
+		owner = listener;
 		this.testId = testId;
 		this.position = position;
 	}

@@ -154,10 +154,10 @@ public class ChageAnwserActivity extends Activity implements View.OnClickListene
 			break;
 		case R.id.btn_answer_wc:
 			
-			SharedPreferences sh = getSharedPreferences("answer", Context.MODE_PRIVATE);
-			SharedPreferences.Editor eb = sh.edit();
-			eb.putInt("sanswer", 1);
-			eb.commit();
+			SharedPreferences prefs = getSharedPreferences("answer", Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putInt("sanswer", 1);
+			editor.commit();
 			
 			Intent intent=new Intent();
 			choice = collectChoice();

@@ -10,16 +10,16 @@ import com.example.android_tksm.R;
 class CheckedColorChangeListener implements CompoundButton.OnCheckedChangeListener {
     final ChageAnwserActivity owner;
 
-    CheckedColorChangeListener(ChageAnwserActivity changeAnwserActivity) {
-        this.owner = changeAnwserActivity;
+    CheckedColorChangeListener(ChageAnwserActivity activity) {
+        this.owner = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
-            compoundButton.setTextColor(this.owner.getResources().getColor(R.color.bluesa));
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            button.setTextColor(this.owner.getResources().getColor(R.color.bluesa));
         } else {
-            compoundButton.setTextColor(this.owner.getResources().getColor(R.color.gray));
+            button.setTextColor(this.owner.getResources().getColor(R.color.gray));
         }
     }
 }

@@ -11,27 +11,27 @@ import com.example.android_tksm.network.ToastUtil;
 class ClearSessionCallback implements ErrorPairCallback {
     final ExamSubmitDialogListener owner;
 
-    ClearSessionCallback(ExamSubmitDialogListener examSubmitDialogListener) {
-        this.owner = examSubmitDialogListener;
+    ClearSessionCallback(ExamSubmitDialogListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public void onFailure(String str) {
-        ToastUtil.showToast(this.owner.activity, str, 0);
-        SharedPreferences.Editor edit = this.owner.activity.answerPrefs.edit();
-        SharedPreferences.Editor edit2 = this.owner.activity.renshuPrefs.edit();
-        edit.clear().commit();
-        edit2.clear().commit();
+    public void onFailure(String msg) {
+        ToastUtil.showToast(this.owner.activity, msg, 0);
+        SharedPreferences.Editor answerEditor = this.owner.activity.answerPrefs.edit();
+        SharedPreferences.Editor renshuEditor = this.owner.activity.renshuPrefs.edit();
+        answerEditor.clear().commit();
+        renshuEditor.clear().commit();
         this.owner.activity.finish();
     }
 
     @Override
-    public void onSuccess(String str, String str2) {
-        SharedPreferences.Editor edit = this.owner.activity.answerPrefs.edit();
-        SharedPreferences.Editor edit2 = this.owner.activity.renshuPrefs.edit();
-        edit.clear().commit();
-        edit2.clear().commit();
-        ToastUtil.showToast(this.owner.activity, str, 1);
+    public void onSuccess(String msg, String status) {
+        SharedPreferences.Editor answerEditor = this.owner.activity.answerPrefs.edit();
+        SharedPreferences.Editor renshuEditor = this.owner.activity.renshuPrefs.edit();
+        answerEditor.clear().commit();
+        renshuEditor.clear().commit();
+        ToastUtil.showToast(this.owner.activity, msg, 1);
         this.owner.activity.finish();
         if (TitleCardActivity.instance != null) {
             TitleCardActivity.instance.finish();

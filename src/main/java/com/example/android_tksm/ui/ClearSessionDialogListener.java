@@ -9,16 +9,16 @@ import android.content.SharedPreferences;
 class ClearSessionDialogListener implements DialogInterface.OnClickListener {
     final UIScancompletion owner;
 
-    ClearSessionDialogListener(UIScancompletion uIScancompletion) {
-        this.owner = uIScancompletion;
+    ClearSessionDialogListener(UIScancompletion activity) {
+        this.owner = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        SharedPreferences.Editor edit = this.owner.answerPrefs.edit();
-        SharedPreferences.Editor edit2 = this.owner.renshuPrefs.edit();
-        edit.clear().commit();
-        edit2.clear().commit();
+    public void onClick(DialogInterface dialog, int which) {
+        SharedPreferences.Editor answerEditor = this.owner.answerPrefs.edit();
+        SharedPreferences.Editor renshuEditor = this.owner.renshuPrefs.edit();
+        answerEditor.clear().commit();
+        renshuEditor.clear().commit();
         this.owner.finish();
         if (TitleCardActivity.instance != null) {
             TitleCardActivity.instance.finish();

@@ -10,8 +10,8 @@ import com.example.android_tksm.bean.TestCard;
 class ConfirmAnswerClickListener implements View.OnClickListener {
     final scanStudentAnswer owner;
 
-    ConfirmAnswerClickListener(scanStudentAnswer scanStudentAnswer) {
-        this.owner = scanStudentAnswer;
+    ConfirmAnswerClickListener(scanStudentAnswer activity) {
+        this.owner = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class DelayedAchievementsClickListener implements View.OnClickListener {
     final scanStudentAnswer owner;
 
-    DelayedAchievementsClickListener(scanStudentAnswer scanStudentAnswer) {
-        this.owner = scanStudentAnswer;
+    DelayedAchievementsClickListener(scanStudentAnswer activity) {
+        this.owner = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class DelayedNavigationTask implements Runnable {
     final scanStudentAnswer owner;
     private int mode;
 
-    public DelayedNavigationTask(scanStudentAnswer scanStudentAnswer, int mode) {
-        this.owner = scanStudentAnswer;
+    public DelayedNavigationTask(scanStudentAnswer activity, int mode) {
+        this.owner = activity;
         this.mode = mode;
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 class DelayedRetryClickListener implements View.OnClickListener {
     final scanStudentAnswer owner;
 
-    DelayedRetryClickListener(scanStudentAnswer scanStudentAnswer) {
-        this.owner = scanStudentAnswer;
+    DelayedRetryClickListener(scanStudentAnswer activity) {
+        this.owner = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class DeleteConfirmClickListener implements View.OnClickListener {
     final UITKdetails owner;
 
-    DeleteConfirmClickListener(UITKdetails uITKdetails) {
-        this.owner = uITKdetails;
+    DeleteConfirmClickListener(UITKdetails activity) {
+        this.owner = activity;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class DeleteConfirmNoListener implements DialogInterface.OnClickListener {
     final DeleteConfirmClickListener owner;
 
-    DeleteConfirmNoListener(DeleteConfirmClickListener deleteConfirmClickListener) {
-        this.owner = deleteConfirmClickListener;
+    DeleteConfirmNoListener(DeleteConfirmClickListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -6,12 +6,12 @@ import android.content.Intent;
 class DeleteConfirmYesListener implements DialogInterface.OnClickListener {
     final DeleteConfirmClickListener owner;
 
-    DeleteConfirmYesListener(DeleteConfirmClickListener deleteConfirmClickListener) {
-        this.owner = deleteConfirmClickListener;
+    DeleteConfirmYesListener(DeleteConfirmClickListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
         intent.putExtra("sdIndex", this.owner.owner.index);
         this.owner.owner.setResult(400, intent);

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 class DeleteSelectedClickListener implements View.OnClickListener {
     final UIStudentAch owner;
 
-    DeleteSelectedClickListener(UIStudentAch uIStudentAch) {
-        this.owner = uIStudentAch;
+    DeleteSelectedClickListener(UIStudentAch activity) {
+        this.owner = activity;
     }
 
     @Override

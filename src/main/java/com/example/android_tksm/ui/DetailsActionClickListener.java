@@ -8,8 +8,8 @@ import android.view.View;
 class DetailsActionClickListener implements View.OnClickListener {
     final UITKdetails owner;
 
-    DetailsActionClickListener(UITKdetails uITKdetails) {
-        this.owner = uITKdetails;
+    DetailsActionClickListener(UITKdetails activity) {
+        this.owner = activity;
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 class DismissDialogListener implements DialogInterface.OnClickListener {
     final UIScancompletion owner;
 
-    DismissDialogListener(UIScancompletion uIScancompletion) {
-        this.owner = uIScancompletion;
+    DismissDialogListener(UIScancompletion activity) {
+        this.owner = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -17,9 +17,9 @@ class DownloadCallback extends RequestCallBack<File>{
 	
 	final UIDownload download;
 	
-	DownloadCallback(UIDownload aThis) {
+	DownloadCallback(UIDownload activity) {
 		super();
-		download = aThis;
+		download = activity;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class DownloadCallback extends RequestCallBack<File>{
 		}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		Toast.makeText(download.getApplicationContext(), "下载失败",
 				Toast.LENGTH_LONG).show();
 		// The flag is reset on failure as well as on success, so a new download can start
@@ -43,7 +43,7 @@ class DownloadCallback extends RequestCallBack<File>{
 	}
 
 	@Override
-	public void onSuccess( ResponseInfo<File> arg0) {
+	public void onSuccess( ResponseInfo<File> responseInfo) {
 		Toast.makeText(download.getApplicationContext(), "标准答题卡下载成功，存放路径"+Environment.getExternalStorageDirectory()+"/标准答题卡.jpg",
 				Toast.LENGTH_LONG).show();
 		download.downloading= false;

@@ -9,12 +9,12 @@ class DownloadCancelListener implements DialogInterface.OnCancelListener {
 
 	final UIDownload download;
 	
-	DownloadCancelListener(UIDownload aThis) {
-		download = aThis;
+	DownloadCancelListener(UIDownload activity) {
+		download = activity;
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		if (download.httpHandler != null) {
 			download.httpHandler.cancel();
 		}

@@ -31,10 +31,10 @@ class ErrorDetailHolder
 
 	final UIErrorDetail detail;
 
-	ErrorDetailHolder(UIErrorDetail errordetail)
+	ErrorDetailHolder(UIErrorDetail detail)
 	{
 		super();
-		detail = errordetail;
+		this.detail = detail;
 	}
 
 }

@@ -58,9 +58,9 @@ class ErrorStatAdapter extends BaseAdapter
 		content.setText(contentTemp);
 
 		peopleCount.setText(peopleCountTemp);
-		float ave = (float) Integer.parseInt(items.get(position).getContent()) / detail.stuCards.size() * 100f;
+		float percent = (float) Integer.parseInt(items.get(position).getContent()) / detail.stuCards.size() * 100f;
 		
-		per.setText(ave + "%");
+		per.setText(percent + "%");
 		return view;
 	}
 

@@ -19,11 +19,11 @@ class ExamSubmitDialogListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		/* 提交当前考试的答案和信息 */
-		String jsonCard = new Gson().toJson(activity.cards);
+		String cardsJson = new Gson().toJson(activity.cards);
 		/* 将答案缓存在本地 */
 		activity.dataStore.putObject(Constants.studentCardType, activity.cards);
 		/* 上传到服务器 */
-		activity.contextHelper.submitTestAnswers(activity, activity.cardCount, activity.testId, jsonCard, 
+		activity.contextHelper.submitTestAnswers(activity, activity.cardCount, activity.testId, cardsJson, 
 				activity.getString(R.string.server_url) + "exam/detail/add", new ClearSessionCallback(this));
 	}
 	

@@ -8,8 +8,8 @@ import android.view.View;
 class ExitSelectModeClickListener implements View.OnClickListener {
     final UIStudentAch owner;
 
-    ExitSelectModeClickListener(UIStudentAch uIStudentAch) {
-        this.owner = uIStudentAch;
+    ExitSelectModeClickListener(UIStudentAch activity) {
+        this.owner = activity;
     }
 
     @Override

@@ -5,17 +5,17 @@ import com.example.android_tksm.network.FourFieldCallback;
 class FeedbackDetailsCallback implements FourFieldCallback {
     final FeedbackActivity owner;
 
-    FeedbackDetailsCallback(FeedbackActivity feedbackActivity) {
-        this.owner = feedbackActivity;
+    FeedbackDetailsCallback(FeedbackActivity activity) {
+        this.owner = activity;
     }
 
     @Override
-    public void onSuccess(String str, String str2, String str3, String str4) {
-        this.owner.titleView.setText(str2.replace("T", "-").substring(0, 19));
-        this.owner.contentView.setText(str);
+    public void onSuccess(String userFeed, String createTime, String msg, String status) {
+        this.owner.titleView.setText(createTime.replace("T", "-").substring(0, 19));
+        this.owner.contentView.setText(userFeed);
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
     }
 }

@@ -7,17 +7,17 @@ import com.example.android_tksm.network.ListCallback;
 class FeedbackSubmitCallback implements ListCallback {
     final FeedbackSubmitClickListener owner;
 
-    FeedbackSubmitCallback(FeedbackSubmitClickListener feedbackSubmitClickListener) {
-        this.owner = feedbackSubmitClickListener;
+    FeedbackSubmitCallback(FeedbackSubmitClickListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
     }
 
     @Override
-    public void onSuccess(String str, String str2, String str3) {
-        Toast.makeText(this.owner.owner.getApplicationContext(), str2, 2000).show();
+    public void onSuccess(String data, String msg, String status) {
+        Toast.makeText(this.owner.owner.getApplicationContext(), msg, 2000).show();
         this.owner.owner.loadFeedback();
     }
 }

@@ -8,8 +8,8 @@ import com.example.android_tksm.network.ToastUtil;
 class FeedbackSubmitClickListener implements View.OnClickListener {
     final FeedbackActivity owner;
 
-    FeedbackSubmitClickListener(FeedbackActivity feedbackActivity) {
-        this.owner = feedbackActivity;
+    FeedbackSubmitClickListener(FeedbackActivity activity) {
+        this.owner = activity;
     }
 
     @Override

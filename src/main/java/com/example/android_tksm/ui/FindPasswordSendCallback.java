@@ -24,9 +24,9 @@ class FindPasswordSendCallback implements ParsedResultCallback
 	}
 
 	@Override
-	public void onSuccess(String stuStr, String msg, String status)
+	public void onSuccess(String data, String msg, String status)
 	{
-		Log.e("=============", stuStr);
+		Log.e("=============", data);
 		if (!"200".equals(status))
 		{
 			Toast.makeText(parent.activity, msg, 0).show();

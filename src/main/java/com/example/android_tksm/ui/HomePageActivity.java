@@ -40,27 +40,27 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.ll_homepage_titlecard:
 
-			Intent intent1 = new Intent(HomePageActivity.this,
+			Intent titleCardIntent = new Intent(HomePageActivity.this,
 					TitleCardActivity.class);
-			startActivity(intent1);
+			startActivity(titleCardIntent);
 			break;
 		case R.id.ll_homepage_test:
 
-			Intent intent2 = new Intent(HomePageActivity.this,
+			Intent testIntent = new Intent(HomePageActivity.this,
 					UIEctTest.class);
-			startActivity(intent2);
+			startActivity(testIntent);
 			break;
 		case R.id.ll_homepage_download:
 
-			Intent intent3 = new Intent(HomePageActivity.this,
+			Intent downloadIntent = new Intent(HomePageActivity.this,
 					UIDownload.class);
-			startActivity(intent3);
+			startActivity(downloadIntent);
 			break;
 		case R.id.ll_homepage_personalcenter:
 
-			Intent intent4 = new Intent(HomePageActivity.this,
+			Intent personalCenterIntent = new Intent(HomePageActivity.this,
 					UIPersonalCenterActivity.class);
-			startActivity(intent4);
+			startActivity(personalCenterIntent);
 			break;
 
 		}

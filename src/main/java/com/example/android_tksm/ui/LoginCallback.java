@@ -26,14 +26,14 @@ class LoginCallback implements FieldsCallback
 	}
 
 	@Override
-	public void onSuccess(final String stuStr, final String str1,
-			final String str2, final String msg, final String status)
+	public void onSuccess(final String token, final String userId,
+			final String code, final String msg, final String status)
 	{
 		Toast.makeText(parent.activity.getApplicationContext(), msg, 0).show();
 		if ("200".equals(status))
 		{
-			user.setId(str1);
-			user.setToken(stuStr);
+			user.setId(userId);
+			user.setToken(token);
 			parent.activity.storage.putObject(Constants.userType, user);
 			Intent intent = new Intent(parent.activity,
 					SelectModActivity.class);

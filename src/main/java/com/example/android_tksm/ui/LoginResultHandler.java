@@ -45,8 +45,8 @@ class LoginResultHandler implements UserCallback {
         }
     }
 
-    LoginResultHandler(com.example.android_tksm.ui.ModifyPasswordClickListener modifypasswordclicklistener)
+    LoginResultHandler(com.example.android_tksm.ui.ModifyPasswordClickListener listener)
     {
-        listener = modifypasswordclicklistener;
+        this.listener = listener;
     }
 }

@@ -7,16 +7,16 @@ import com.example.android_tksm.network.DataPairCallback;
 class MessageDeleteCallback implements DataPairCallback {
     final MessageDeleteConfirmListener owner;
 
-    MessageDeleteCallback(MessageDeleteConfirmListener messageDeleteConfirmListener) {
-        this.owner = messageDeleteConfirmListener;
+    MessageDeleteCallback(MessageDeleteConfirmListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public void onSuccess(String str, String str2) {
-        Toast.makeText(this.owner.owner.owner.getApplicationContext(), str, 0).show();
+    public void onSuccess(String msg, String status) {
+        Toast.makeText(this.owner.owner.owner.getApplicationContext(), msg, 0).show();
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class MessageDeleteCancelListener implements DialogInterface.OnClickListener {
     final MessageLongClickListener owner;
 
-    MessageDeleteCancelListener(MessageLongClickListener messageLongClickListener) {
-        this.owner = messageLongClickListener;
+    MessageDeleteCancelListener(MessageLongClickListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -12,20 +12,20 @@ import android.widget.AdapterView;
 class MessageItemClickListener implements AdapterView.OnItemClickListener {
     final MessageNotificationActivity owner;
 
-    MessageItemClickListener(MessageNotificationActivity messageNotificationActivity) {
-        this.owner = messageNotificationActivity;
+    MessageItemClickListener(MessageNotificationActivity activity) {
+        this.owner = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        if (this.owner.messages.get(i).getState() == 0) {
-            this.owner.uploader.markMessageRead(this.owner, this.owner.messages.get(i).getMessageID(), this.owner.getString(R.string.server_url) + "user/setstate", new MessageStateCallback(this));
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (this.owner.messages.get(position).getState() == 0) {
+            this.owner.uploader.markMessageRead(this.owner, this.owner.messages.get(position).getMessageID(), this.owner.getString(R.string.server_url) + "user/setstate", new MessageStateCallback(this));
         }
         Intent intent = new Intent(this.owner, MessageActivity.class);
         Bundle bundle = new Bundle();
-        this.owner.messages.get(i).setState(1);
-        bundle.putString("title", this.owner.messages.get(i).getReplyTitle());
-        bundle.putString("message", this.owner.messages.get(i).getMessage());
+        this.owner.messages.get(position).setState(1);
+        bundle.putString("title", this.owner.messages.get(position).getReplyTitle());
+        bundle.putString("message", this.owner.messages.get(position).getMessage());
         intent.putExtras(bundle);
         this.owner.startActivityForResult(intent, 0);
     }

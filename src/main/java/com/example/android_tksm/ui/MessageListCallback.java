@@ -11,22 +11,22 @@ import java.util.ArrayList;
 class MessageListCallback implements com.example.android_tksm.network.MessageListCallback {
     final MessageNotificationActivity owner;
 
-    MessageListCallback(MessageNotificationActivity messageNotificationActivity) {
-        this.owner = messageNotificationActivity;
+    MessageListCallback(MessageNotificationActivity activity) {
+        this.owner = activity;
     }
 
     @Override
-    public void onSuccess(ArrayList<Message> arrayList, String str) {
-        if (arrayList.size() == 0) {
+    public void onSuccess(ArrayList<Message> messages, String msg) {
+        if (messages.size() == 0) {
             this.owner.emptyView.setVisibility(0);
             this.owner.messageList.setVisibility(8);
         }
-        this.owner.messages = arrayList;
-        this.owner.adapter = new MessageAdapter(this.owner, arrayList);
+        this.owner.messages = messages;
+        this.owner.adapter = new MessageAdapter(this.owner, messages);
         this.owner.messageList.setAdapter(this.owner.adapter);
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
     }
 }

@@ -5,15 +5,15 @@ import com.example.android_tksm.network.ResultPairCallback;
 class MessageStateCallback implements ResultPairCallback {
     final MessageItemClickListener owner;
 
-    MessageStateCallback(MessageItemClickListener messageItemClickListener) {
-        this.owner = messageItemClickListener;
+    MessageStateCallback(MessageItemClickListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String msg) {
     }
 
     @Override
-    public void onSuccess(String str, String str2) {
+    public void onSuccess(String msg, String status) {
     }
 }

@@ -11,8 +11,8 @@ import com.example.android_tksm.network.ToastUtil;
 class ModifyPasswordClickListener implements View.OnClickListener {
     final ModifyPasswordActivity owner;
 
-    ModifyPasswordClickListener(ModifyPasswordActivity modifyPasswordActivity) {
-        this.owner = modifyPasswordActivity;
+    ModifyPasswordClickListener(ModifyPasswordActivity activity) {
+        this.owner = activity;
     }
 
     @Override

@@ -29,9 +29,9 @@ public class NewTextActivity extends BaseActivity implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.btn_newtest_daoru:
 
-			Intent intent2 = new Intent(NewTextActivity.this,
+			Intent intent = new Intent(NewTextActivity.this,
 					ScannerActivity.class);
-			startActivity(intent2);
+			startActivity(intent);
 			finish();
 			break;
 

@@ -21,12 +21,12 @@ class PhoneCheckCallback implements ErrorResultCallback
     }
     
     @Override
-    public void onSuccess(final String stuStr, final String str, final String status)
+    public void onSuccess(final String data, final String msg, final String status)
     {
         if ("200".equals(status))
         {
             activity.phoneIcon.setVisibility(View.GONE);
-            Spanned span = Html.fromHtml("<font color='red'>" + str + "</font>");
+            Spanned span = Html.fromHtml("<font color='red'>" + msg + "</font>");
             activity.phoneEdit.setError(span);
             activity.sending = true;
         }

@@ -9,12 +9,12 @@ import android.view.View;
 class PopupDismissTouchListener implements View.OnTouchListener {
     final ShowSortPopupClickListener owner;
 
-    PopupDismissTouchListener(ShowSortPopupClickListener showSortPopupClickListener) {
-        this.owner = showSortPopupClickListener;
+    PopupDismissTouchListener(ShowSortPopupClickListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionEvent) {
+    public boolean onTouch(View view, MotionEvent event) {
         if (this.owner.owner.sortPopup != null && this.owner.owner.sortPopup.isShowing()) {
             this.owner.owner.sortPopup.dismiss();
             this.owner.owner.sortPopup = null;

@@ -29,7 +29,7 @@ class RegisterCallback implements ResultCallback
     }
     
     @Override
-    public void onSuccess(final String stuStr, final String str2, final String status)
+    public void onSuccess(final String data, final String msg, final String status)
     {
         if ("200".equals(status))
         {
@@ -52,7 +52,7 @@ class RegisterCallback implements ResultCallback
             return;
         }
         activity.codeIcon.setVisibility(View.GONE);
-        final Spanned span = Html.fromHtml("<font color='red'>" + str2 + "</font>");
+        final Spanned span = Html.fromHtml("<font color='red'>" + msg + "</font>");
         activity.codeEdit.setError(span);
     }
 }

@@ -24,7 +24,7 @@ class RegisterPhoneCheckCallback implements ErrorResultCallback
 	}
 
 	@Override
-	public void onSuccess(final String stuStr, final String str,
+	public void onSuccess(final String data, final String msg,
 			final String status)
 	{
 		if ("200".equals(status))

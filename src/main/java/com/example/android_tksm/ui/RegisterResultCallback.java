@@ -21,7 +21,7 @@ class RegisterResultCallback implements StatusResultCallback
 	}
 
 	@Override
-	public void onSuccess(final String stuStr, final String msg,
+	public void onSuccess(final String data, final String msg,
 			final String status)
 	{
 		ToastUtil.showToast(parent.activity, msg, 0);

@@ -25,11 +25,11 @@ class RegisterSendCallback implements ParsedResultCallback
     }
     
     @Override
-    public void onSuccess(final String stuStr, final String str, final String status)
+    public void onSuccess(final String data, final String msg, final String status)
     {
         if (!"200".equals(status))
         {
-            Toast.makeText(parent.activity, str, 0).show();
+            Toast.makeText(parent.activity, msg, 0).show();
         }
         parent.activity.countdownTask = new RegisterCountdownTask(this);
         parent.activity.timer = new Timer();

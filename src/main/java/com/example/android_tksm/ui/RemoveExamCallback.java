@@ -12,18 +12,18 @@ import com.example.android_tksm.network.ToastUtil;
 class RemoveExamCallback implements ResponseCallback {
     final RemoveExamClickListener owner;
 
-    RemoveExamCallback(RemoveExamClickListener removeExamClickListener) {
-        this.owner = removeExamClickListener;
+    RemoveExamCallback(RemoveExamClickListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public void onError(String str) {
-        ToastUtil.showToast(this.owner.owner, str, 1);
+    public void onError(String error) {
+        ToastUtil.showToast(this.owner.owner, error, 1);
     }
 
     @Override
-    public void onResult(String str, String str2) {
-        ToastUtil.showToast(this.owner.owner, str, 0);
+    public void onResult(String msg, String status) {
+        ToastUtil.showToast(this.owner.owner, msg, 0);
         Intent intent = new Intent();
         intent.putExtra("testIndex", this.owner.owner.testIndex);
         Log.i("met", "tindex=" + this.owner.owner.testIndex);

@@ -9,12 +9,12 @@ import android.content.DialogInterface;
 class RemoveExamClickListener implements DialogInterface.OnClickListener {
     final UIScancompletion owner;
 
-    RemoveExamClickListener(UIScancompletion uIScancompletion) {
-        this.owner = uIScancompletion;
+    RemoveExamClickListener(UIScancompletion activity) {
+        this.owner = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.owner.contextHelper.startTest(this.owner, this.owner.testId, this.owner.getString(R.string.server_url) + "exam/remove", new RemoveExamCallback(this));
     }
 }

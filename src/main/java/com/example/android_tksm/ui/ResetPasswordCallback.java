@@ -21,7 +21,7 @@ class ResetPasswordCallback implements ResultCallback
     }
     
     @Override
-    public void onSuccess(final String stuStr, final String str, final String status)
+    public void onSuccess(final String data, final String msg, final String status)
     {
         if ("200".equals(status))
         {
@@ -34,7 +34,7 @@ class ResetPasswordCallback implements ResultCallback
         }
         else
         {
-            Toast.makeText(parent.activity.getApplicationContext(), str, 2000).show();
+            Toast.makeText(parent.activity.getApplicationContext(), msg, 2000).show();
         }
     }
 }

@@ -20,8 +20,8 @@ class ResetSubmitCallback implements DataCallback
     }
     
     @Override
-    public void onSuccess(final String stuStr, final String str, final String status)
+    public void onSuccess(final String data, final String msg, final String status)
     {
-        Toast.makeText(parent.activity.getApplicationContext(), str, 2000).show();
+        Toast.makeText(parent.activity.getApplicationContext(), msg, 2000).show();
     }
 }
