@@ -149,7 +149,7 @@ public class ChageAnwserActivity extends Activity implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.btn_answer_qx:
 			
-			setResult(0, new Intent());
+			setResult(RESULT_CANCELED, new Intent());
 			finish();
 			break;
 		case R.id.btn_answer_wc:

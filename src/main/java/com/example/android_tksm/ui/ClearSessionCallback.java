@@ -1,6 +1,7 @@
 package com.example.android_tksm.ui;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.example.android_tksm.network.ErrorPairCallback;
 import com.example.android_tksm.network.ToastUtil;
@@ -17,7 +18,7 @@ class ClearSessionCallback implements ErrorPairCallback {
 
     @Override
     public void onFailure(String msg) {
-        ToastUtil.showToast(this.owner.activity, msg, 0);
+        ToastUtil.showToast(this.owner.activity, msg, Toast.LENGTH_SHORT);
         SharedPreferences.Editor answerEditor = this.owner.activity.answerPrefs.edit();
         SharedPreferences.Editor renshuEditor = this.owner.activity.renshuPrefs.edit();
         answerEditor.clear().commit();
@@ -31,7 +32,7 @@ class ClearSessionCallback implements ErrorPairCallback {
         SharedPreferences.Editor renshuEditor = this.owner.activity.renshuPrefs.edit();
         answerEditor.clear().commit();
         renshuEditor.clear().commit();
-        ToastUtil.showToast(this.owner.activity, msg, 1);
+        ToastUtil.showToast(this.owner.activity, msg, Toast.LENGTH_LONG);
         this.owner.activity.finish();
         if (TitleCardActivity.instance != null) {
             TitleCardActivity.instance.finish();

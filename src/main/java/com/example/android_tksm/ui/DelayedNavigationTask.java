@@ -19,7 +19,7 @@ class DelayedNavigationTask implements Runnable {
         if (this.mode == 1) {
             this.owner.logMemoryUsage();
             Intent intent = new Intent();
-            intent.setFlags(65536);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.setClass(this.owner, scanStudentAnswer.class);
             intent.putExtra("testName", this.owner.testName);
             intent.putExtra("mode", this.owner.mode);

@@ -2,6 +2,7 @@ package com.example.android_tksm.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.android_tksm.bean.Card;
 import com.example.android_tksm.constant.Constants;
@@ -42,14 +43,14 @@ class DeleteSelectedClickListener implements View.OnClickListener {
             this.owner.adapter.setChecked(arrayList2);
             this.owner.sortedByScore = false;
             this.owner.adapter.setEditable(this.owner.sortedByScore);
-            this.owner.sortLayout.setVisibility(8);
-            ToastUtil.showToast(this.owner, "删除了" + i + "个学生成绩", 0);
+            this.owner.sortLayout.setVisibility(View.GONE);
+            ToastUtil.showToast(this.owner, "删除了" + i + "个学生成绩", Toast.LENGTH_SHORT);
             Intent intent = new Intent();
             intent.putExtra("stuCards", this.owner.students);
             this.owner.adapter.notifyDataSetChanged();
             this.owner.setResult(300, intent);
             return;
         }
-        ToastUtil.showToast(this.owner.getApplicationContext(), "请选择删除学生", 0);
+        ToastUtil.showToast(this.owner.getApplicationContext(), "请选择删除学生", Toast.LENGTH_SHORT);
     }
 }

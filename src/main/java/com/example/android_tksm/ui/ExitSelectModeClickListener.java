@@ -18,7 +18,7 @@ class ExitSelectModeClickListener implements View.OnClickListener {
             this.owner.sortedByScore = false;
             this.owner.adapter.setEditable(this.owner.sortedByScore);
             this.owner.adapter.notifyDataSetChanged();
-            this.owner.sortLayout.setVisibility(8);
+            this.owner.sortLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -29,7 +29,7 @@ class FindPasswordSendCallback implements ParsedResultCallback
 		Log.e("=============", data);
 		if (!"200".equals(status))
 		{
-			Toast.makeText(parent.activity, msg, 0).show();
+			Toast.makeText(parent.activity, msg, Toast.LENGTH_SHORT).show();
 		}
 		parent.activity.countdownTask = new FindPasswordCountdownTask(this);
 		parent.activity.timer = new Timer();

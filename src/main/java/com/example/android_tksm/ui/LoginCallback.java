@@ -22,14 +22,14 @@ class LoginCallback implements FieldsCallback
 	public void onFailure(String error)
 	{
 		Toast.makeText(parent.activity.getApplicationContext(),
-				"登陆失败，请检查网络状态", 0).show();
+				"登陆失败，请检查网络状态", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onSuccess(final String token, final String userId,
 			final String code, final String msg, final String status)
 	{
-		Toast.makeText(parent.activity.getApplicationContext(), msg, 0).show();
+		Toast.makeText(parent.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 		if ("200".equals(status))
 		{
 			user.setId(userId);

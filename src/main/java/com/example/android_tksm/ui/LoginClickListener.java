@@ -21,12 +21,12 @@ class LoginClickListener implements View.OnClickListener
 	{
 		if (TextUtils.isEmpty(activity.usernameEdit.getText().toString().trim()))
 		{
-			Toast.makeText(activity, "帐号不能为空", 0).show();
+			Toast.makeText(activity, "帐号不能为空", Toast.LENGTH_SHORT).show();
 		}
 		else if (TextUtils
 				.isEmpty(activity.passwordEdit.getText().toString().trim()))
 		{
-			Toast.makeText(activity.getApplicationContext(), "密码不能为空", 0).show();
+			Toast.makeText(activity.getApplicationContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
 		}
 		else
 		{

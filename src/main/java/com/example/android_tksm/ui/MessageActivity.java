@@ -33,7 +33,7 @@ public class MessageActivity extends BaseActivity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		if (keyCode == 121 && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BREAK && event.getRepeatCount() == 0) {
 
 			setResult(RESULT_OK, new Intent());
 			finish();

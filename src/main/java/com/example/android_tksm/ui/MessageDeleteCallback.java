@@ -13,7 +13,7 @@ class MessageDeleteCallback implements DataPairCallback {
 
     @Override
     public void onSuccess(String msg, String status) {
-        Toast.makeText(this.owner.owner.owner.getApplicationContext(), msg, 0).show();
+        Toast.makeText(this.owner.owner.owner.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

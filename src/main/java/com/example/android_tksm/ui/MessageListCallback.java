@@ -1,5 +1,7 @@
 package com.example.android_tksm.ui;
 
+import android.view.View;
+
 import com.example.android_tksm.bean.Message;
 import com.example.android_tksm.ui.adapter.MessageAdapter;
 
@@ -18,8 +20,8 @@ class MessageListCallback implements com.example.android_tksm.network.MessageLis
     @Override
     public void onSuccess(ArrayList<Message> messages, String msg) {
         if (messages.size() == 0) {
-            this.owner.emptyView.setVisibility(0);
-            this.owner.messageList.setVisibility(8);
+            this.owner.emptyView.setVisibility(View.VISIBLE);
+            this.owner.messageList.setVisibility(View.GONE);
         }
         this.owner.messages = messages;
         this.owner.adapter = new MessageAdapter(this.owner, messages);

@@ -60,7 +60,7 @@ public class MessageNotificationActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		if (requestCode == 0 && resultCode == 0) {
+		if (requestCode == 0 && resultCode == RESULT_CANCELED) {
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -68,7 +68,7 @@ public class MessageNotificationActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		if (keyCode == 121 && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BREAK && event.getRepeatCount() == 0) {
 
 			setResult(RESULT_OK, new Intent());
 			finish();

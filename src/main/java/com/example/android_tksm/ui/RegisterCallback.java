@@ -3,6 +3,7 @@ package com.example.android_tksm.ui;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.android_tksm.network.ResultCallback;
 import com.example.android_tksm.network.ToastUtil;
@@ -38,12 +39,12 @@ class RegisterCallback implements ResultCallback
             {
                 if (activity.phone == null)
                 {
-                    ToastUtil.showToast(activity, "没有选择注册身份", 0);
+                    ToastUtil.showToast(activity, "没有选择注册身份", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!activity.registering)
                 {
-                    ToastUtil.showToast(activity, "密码不一致", 0);
+                    ToastUtil.showToast(activity, "密码不一致", Toast.LENGTH_SHORT);
                     return;
                 }
                 activity.client.signUp(activity, phone, code, activity.passwordEdit.getEditableText().toString(), activity.phone, new RegisterResultCallback(this));

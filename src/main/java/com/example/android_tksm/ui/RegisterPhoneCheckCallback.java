@@ -20,7 +20,7 @@ class RegisterPhoneCheckCallback implements ErrorResultCallback
 	public void onError(String error)
 	{
 		activity.phoneIcon.setVisibility(View.GONE);
-		Toast.makeText(activity, "网络异常", 0).show();
+		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.example.android_tksm.ui;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.example.android_tksm.network.StatusResultCallback;
 import com.example.android_tksm.network.ToastUtil;
@@ -17,14 +18,14 @@ class RegisterResultCallback implements StatusResultCallback
 	@Override
 	public void onError(String error)
 	{
-		ToastUtil.showToast(parent.activity, error, 0);
+		ToastUtil.showToast(parent.activity, error, Toast.LENGTH_SHORT);
 	}
 
 	@Override
 	public void onSuccess(final String data, final String msg,
 			final String status)
 	{
-		ToastUtil.showToast(parent.activity, msg, 0);
+		ToastUtil.showToast(parent.activity, msg, Toast.LENGTH_SHORT);
 		if ("200".equals(status))
 		{
 			UILoginActivity.instance.finish();

@@ -21,7 +21,7 @@ class RegisterSendCallback implements ParsedResultCallback
     @Override
     public void onError(String error)
     {
-        Toast.makeText(parent.activity, error, 0).show();
+        Toast.makeText(parent.activity, error, Toast.LENGTH_SHORT).show();
     }
     
     @Override
@@ -29,7 +29,7 @@ class RegisterSendCallback implements ParsedResultCallback
     {
         if (!"200".equals(status))
         {
-            Toast.makeText(parent.activity, msg, 0).show();
+            Toast.makeText(parent.activity, msg, Toast.LENGTH_SHORT).show();
         }
         parent.activity.countdownTask = new RegisterCountdownTask(this);
         parent.activity.timer = new Timer();

@@ -19,12 +19,12 @@ class RegisterSendClickListener implements View.OnClickListener
         final String phone = activity.phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone))
         {
-            Toast.makeText(activity, "手机号不能为空", 0).show();
+            Toast.makeText(activity, "手机号不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!activity.codeSent)
         {
-            Toast.makeText(activity, "手机号已经注册", 0).show();
+            Toast.makeText(activity, "手机号已经注册", Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity.sending)

@@ -29,7 +29,7 @@ class RegisterSubmitClickListener implements View.OnClickListener
 		}
 		else
 		{
-			Toast.makeText(activity, "信息没填全，请填全信息", 0).show();
+			Toast.makeText(activity, "信息没填全，请填全信息", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
