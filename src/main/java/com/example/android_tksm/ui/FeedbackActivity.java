@@ -23,7 +23,7 @@ public class FeedbackActivity extends BaseActivity {
 	String userId;
 	String remark;
 	private ApiClient uploader;
-	UserApi dialog;
+	UserApi userApi;
 	TextView contentView;
 	TextView titleView;
 
@@ -44,7 +44,7 @@ public class FeedbackActivity extends BaseActivity {
 		user = userStorage.getObject(Constants.userType, User.class);
 		username=user.getUsername();
 		userId=user.getId();
-		dialog=new UserApi(this);
+		userApi=new UserApi(this);
 		uploader=new ApiClient(this);
 		loadFeedback();
 		submitButton.setOnClickListener(new FeedbackSubmitClickListener(FeedbackActivity.this));

@@ -18,7 +18,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(this.owner.remark)) {
             ToastUtil.showToast(this.owner.getApplicationContext(), "请输入反馈内容", 2000);
         } else {
-            this.owner.dialog.submitFeedback(this.owner, this.owner.userId, this.owner.username, this.owner.remark, new FeedbackSubmitCallback(this));
+            this.owner.userApi.submitFeedback(this.owner, this.owner.userId, this.owner.username, this.owner.remark, new FeedbackSubmitCallback(this));
         }
     }
 }

@@ -21,7 +21,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 	private EditText usernameEdit;
 	private String password;
 	private Button submitButton;
-	UserApi dialog;
+	UserApi userApi;
 	String oldText;
 	String newText;
 	String confirmText;
@@ -44,7 +44,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 		user = userStorage.getObject(Constants.userType, User.class);
 		username = user.getUsername();
 		password = user.getPassword();
-		dialog = new UserApi(this);
+		userApi = new UserApi(this);
 		submitButton
 				.setOnClickListener(new ModifyPasswordClickListener(
 						ModifyPasswordActivity.this));
