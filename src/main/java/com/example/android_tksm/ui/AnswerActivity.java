@@ -79,8 +79,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			}
 		}
 		scoreItems = new ArrayList<ScoreItem>();
-		ScoreItem item = new ScoreItem();
-		scoreItems.add(item);
+		scoreItems.add(new ScoreItem());
 		scoreItems.add(new ScoreItem());
 		totalScore = ScoreUtils.sumScores(answers);
 	}

@@ -2,8 +2,6 @@ package com.example.android_tksm.ui;
 
 import android.view.View;
 
-import com.example.android_tksm.bean.TestCard;
-
 /**
  * 确认答案并跳转
  */
@@ -16,7 +14,7 @@ class ConfirmAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((TestCard) this.owner.testCard.getTestCard().get(0)).getAnswer().subList(0, this.owner.totalCount);
+        this.owner.testCard.getTestCard().get(0).getAnswer().subList(0, this.owner.totalCount);
         this.owner.formatTotalScore();
         this.owner.saveCardRecord();
         this.owner.handler.postDelayed(new DelayedNavigationTask(owner, 1), 1000);

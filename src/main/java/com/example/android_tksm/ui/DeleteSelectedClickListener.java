@@ -22,29 +22,29 @@ class DeleteSelectedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ArrayList checked = this.owner.adapter.getChecked();
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Boolean> checked = this.owner.adapter.getChecked();
+        ArrayList<Card> removed = new ArrayList<Card>();
         int size = checked.size();
-        int i = 0;
-        for (int i2 = 0; i2 < size; i2++) {
-            if (((Boolean) checked.get(i2)).booleanValue()) {
-                i++;
-                arrayList.add((Card) this.owner.students.get(i2));
+        int removedCount = 0;
+        for (int i = 0; i < size; i++) {
+            if (checked.get(i)) {
+                removedCount++;
+                removed.add(this.owner.students.get(i));
             }
         }
-        if (i != 0) {
-            this.owner.students.removeAll(arrayList);
+        if (removedCount != 0) {
+            this.owner.students.removeAll(removed);
             this.owner.dataStore.putObject(Constants.studentCardType, this.owner.students);
             this.owner.countView.setText("人数：" + this.owner.students.size());
-            ArrayList arrayList2 = new ArrayList();
-            for (int i3 = 0; i3 < this.owner.students.size(); i3++) {
-                arrayList2.add(Boolean.valueOf(false));
+            ArrayList<Boolean> unchecked = new ArrayList<Boolean>();
+            for (int i = 0; i < this.owner.students.size(); i++) {
+                unchecked.add(false);
             }
-            this.owner.adapter.setChecked(arrayList2);
+            this.owner.adapter.setChecked(unchecked);
             this.owner.sortedByScore = false;
             this.owner.adapter.setEditable(this.owner.sortedByScore);
             this.owner.sortLayout.setVisibility(View.GONE);
-            ToastUtil.showToast(this.owner, "删除了" + i + "个学生成绩", Toast.LENGTH_SHORT);
+            ToastUtil.showToast(this.owner, "删除了" + removedCount + "个学生成绩", Toast.LENGTH_SHORT);
             Intent intent = new Intent();
             intent.putExtra("stuCards", this.owner.students);
             this.owner.adapter.notifyDataSetChanged();

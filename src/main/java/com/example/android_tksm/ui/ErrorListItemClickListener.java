@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.android_tksm.bean.ErrData;
-
 class ErrorListItemClickListener implements AdapterView.OnItemClickListener
 {
 	final UIErrorList list;
@@ -21,7 +19,7 @@ class ErrorListItemClickListener implements AdapterView.OnItemClickListener
 		Intent intent = new Intent(list, UIErrorDetail.class);
 		intent.putExtra("answer", list.card);
 		intent.putExtra("stuAnswer", list.cards);
-		intent.putExtra("index", ((ErrData) list.errData.get(position)).getErrIndex());
+		intent.putExtra("index", list.errData.get(position).getErrIndex());
 		list.startActivity(intent);
 	}
 }

@@ -10,7 +10,7 @@ import com.example.android_tksm.simple.activity.SimpleActivity;
  * shows the message and leaves every screen open.
  */
 class LoginResultHandler implements UserCallback {
-    final com.example.android_tksm.ui.ModifyPasswordClickListener listener;
+    final ModifyPasswordClickListener listener;
 
     @Override
     public void onError(String error)
@@ -38,14 +38,14 @@ class LoginResultHandler implements UserCallback {
             }
             AccountAndSecurityActivity.instance.finish();
             UIPersonalCenterActivity.instance.finish();
-            com.example.android_tksm.ui.SelectModActivity.instance.finish();
+            SelectModActivity.instance.finish();
             // The screen that owns the listener is finished last, after the screens behind it.
             listener.owner.finish();
             return;
         }
     }
 
-    LoginResultHandler(com.example.android_tksm.ui.ModifyPasswordClickListener listener)
+    LoginResultHandler(ModifyPasswordClickListener listener)
     {
         this.listener = listener;
     }
