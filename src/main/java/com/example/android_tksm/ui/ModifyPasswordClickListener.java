@@ -25,7 +25,7 @@ class ModifyPasswordClickListener implements View.OnClickListener {
         } else if (this.owner.newText.length() < 6 || this.owner.newText.length() > 16) {
             ToastUtil.showToast(this.owner.getApplicationContext(), "密码不能小于6且大于16位数", 2000);
         } else if (this.owner.newText.equals(this.owner.confirmText)) {
-            this.owner.userApi.updatePassword(this.owner, this.owner.username, this.owner.newText, this.owner.oldText, new LoginResultHandler(this));
+            this.owner.userApi.updatePassword(this.owner, this.owner.username, this.owner.newText, this.owner.oldText, new ModifyPasswordCallback(this));
         } else {
             ToastUtil.showToast(this.owner.getApplicationContext(), "两次输入密码不一致", 2000);
         }

@@ -9,7 +9,7 @@ import com.example.android_tksm.simple.activity.SimpleActivity;
  * Handles the password-change response. Only code "200" closes the screens; any other code just
  * shows the message and leaves every screen open.
  */
-class LoginResultHandler implements UserCallback {
+class ModifyPasswordCallback implements UserCallback {
     final ModifyPasswordClickListener listener;
 
     @Override
@@ -45,7 +45,7 @@ class LoginResultHandler implements UserCallback {
         }
     }
 
-    LoginResultHandler(ModifyPasswordClickListener listener)
+    ModifyPasswordCallback(ModifyPasswordClickListener listener)
     {
         this.listener = listener;
     }
