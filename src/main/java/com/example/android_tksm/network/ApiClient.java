@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.example.android_tksm.bean.User;
-import com.lidroid.xutils.a;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.UnsupportedEncodingException;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class ApiClient {
     private Context context;
-    private a httpUtils = new a(9999999);
+    private HttpUtils httpUtils = new HttpUtils(9999999);
     private StringEntity requestBody;
     ProgressDialog loadingDialog;
     ProgressDialog progressDialog;
@@ -41,10 +41,10 @@ public class ApiClient {
     public ApiResponse parseResponse(String response) {
         ApiResponse apiResponse = null;
         try {
-            JSONObject jSONObject = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             // getString turns non-string values into text: {"status":1,"data":{"a":2},"msg":"ok"}
             // gives status "1" and data "{"a":2}".
-            apiResponse = new ApiResponse(this, jSONObject.getString("status"), jSONObject.getString("data"), jSONObject.getString("msg"));
+            apiResponse = new ApiResponse(this, json.getString("status"), json.getString("data"), json.getString("msg"));
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
@@ -69,102 +69,102 @@ public class ApiClient {
      * {"userCount":3,"testID":42,"stuTestJson":"..."}.
      */
     public void submitTestAnswers(Activity activity, int userCount, int testID, String stuTestJson, String url, ErrorPairCallback loadingCallback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener10(this));
-        d requestParams = new d();
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new SubmitAnswersCancelListener(this));
+        RequestParams requestParams = new RequestParams();
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("userCount", userCount);
-            jSONObject.put("testID", testID);
-            jSONObject.put("stuTestJson", stuTestJson);
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
+            json.put("userCount", userCount);
+            json.put("testID", testID);
+            json.put("stuTestJson", stuTestJson);
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
             // If building the body throws, the exception is only printed and the request below
             // still goes out without this body.
-            requestParams.a(this.requestBody);
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new StringResultCallback(this, loadingCallback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new StringResultCallback(this, loadingCallback));
     }
 
     /**
      * A GET with no headers and no body; the test id travels in the URL.
      */
     public void fetchTest(Activity activity, int testId, String url, CardCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener5(this));
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new FetchTestCancelListener(this));
         // String.replace changes every ":testID", so ".../test/:testID" with 42 becomes
         // ".../test/42".
-        url = url.replace(":testID", new StringBuilder(String.valueOf(testId)).toString());
+        url = url.replace(":testID", String.valueOf(testId));
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.GET, url, new CardCallback2(this, callback));
+        this.httpUtils.send(HttpMethod.GET, url, new FetchTestCallback(this, callback));
     }
 
     /**
      * Sends {"messageID":id} as the POST body and shows a progress dialog while it runs.
      */
     public void fetchMessageDetail(Activity activity, int messageId, String url, DataPairCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener8(this));
-        d requestParams = new d();
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new MessageDetailCancelListener(this));
+        RequestParams requestParams = new RequestParams();
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("messageID", messageId);
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
-            requestParams.a(this.requestBody);
+            json.put("messageID", messageId);
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new TextResultCallback(this, callback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new TextResultCallback(this, callback));
     }
 
     /**
      * Same body as fetchMessageDetail, but no dialog is shown for this request.
      */
     public void markMessageRead(Activity activity, int messageId, String url, ResultPairCallback resultPairCallback) {
-        d requestParams = new d();
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        RequestParams requestParams = new RequestParams();
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("messageID", messageId);
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
-            requestParams.a(this.requestBody);
+            json.put("messageID", messageId);
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new StatusCallback(this, resultPairCallback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new StatusCallback(this, resultPairCallback));
     }
 
     /**
@@ -172,29 +172,29 @@ public class ApiClient {
      * overwrite.
      */
     public void startTest(Activity activity, int testId, String url, ResponseCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener4(this));
-        d requestParams = new d();
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new StartTestCancelListener(this));
+        RequestParams requestParams = new RequestParams();
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("testID", testId);
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
-            requestParams.a(this.requestBody);
+            json.put("testID", testId);
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new ResultCallback2(this, callback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new StartTestCallback(this, callback));
     }
 
     /**
@@ -202,99 +202,99 @@ public class ApiClient {
      * close this one.
      */
     public void fetchUserData(Activity activity, User user, Boolean showDialog, String url, TestListCallback callback) {
-        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener2(this));
+        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new UserDataCancelListener(this));
         // Placeholders use "%": with id "7" and token "t1", ".../%userID/%token" becomes
         // ".../7/t1"; a null id or token makes replace throw NullPointerException.
         String requestUrl = url.replace("%userID", user.getId()).replace("%token", user.getToken());
-        this.httpUtils.a(1L);
+        this.httpUtils.configCurrentHttpCacheExpiry(1L);
         // Log the template only, the filled-in URL carries the token
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.GET, requestUrl, new TestListCallback2(this, callback));
+        this.httpUtils.send(HttpMethod.GET, requestUrl, new UserDataCallback(this, callback));
     }
 
     /**
      * userID and token travel in the JSON body here, not in the URL.
      */
     public void saveTestRecord(Activity activity, User user, String testName, int testCount, String testJson, String url, CodeMessageCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener9(this));
-        d requestParams = new d();
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new TestRecordCancelListener(this));
+        RequestParams requestParams = new RequestParams();
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("userID", user.getId());
-            jSONObject.put("token", user.getToken());
-            jSONObject.put("testName", testName);
-            jSONObject.put("testJson", testJson);
-            jSONObject.put("testCount", testCount);
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
-            requestParams.a(this.requestBody);
+            json.put("userID", user.getId());
+            json.put("token", user.getToken());
+            json.put("testName", testName);
+            json.put("testJson", testJson);
+            json.put("testCount", testCount);
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new IntResultCallback(this, callback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new IntResultCallback(this, callback));
     }
 
     /**
      * The loading dialog is shown before the body is built, so it is already up if building fails.
      */
     public void login(Activity activity, User user, String url, FieldsCallback callback) {
-        d requestParams = new d();
-        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener(this));
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Pragma", "no-cache");
-        requestParams.a("Cache-Control ", "no-cache");
-        requestParams.a("AppVersion", getAppVersion());
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("Content-Type", "application/json");
-        requestParams.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
-        requestParams.a("Phone", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append(Build.MODEL).toString());
-        requestParams.b("user-agent", "android-ksbao_yingsoft");
-        JSONObject jSONObject = new JSONObject();
+        RequestParams requestParams = new RequestParams();
+        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new LoginCancelListener(this));
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Pragma", "no-cache");
+        requestParams.addHeader("Cache-Control ", "no-cache");
+        requestParams.addHeader("AppVersion", getAppVersion());
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("Content-Type", "application/json");
+        requestParams.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:" + Build.VERSION.RELEASE);
+        requestParams.addHeader("Phone", Build.MANUFACTURER + Build.MODEL);
+        requestParams.setHeader("user-agent", "android-ksbao_yingsoft");
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("userName", user.getUsername());
+            json.put("userName", user.getUsername());
             // Only the encoded, upper-cased form of the password goes into the body.
-            jSONObject.put("password", PrefUtils.encode(user.getPassword()).toUpperCase());
-            jSONObject.put("NickName", "TKSM-TBS");
-            this.requestBody = new StringEntity(jSONObject.toString(), "UTF-8");
-            requestParams.a(this.requestBody);
+            json.put("password", PrefUtils.encode(user.getPassword()).toUpperCase());
+            json.put("NickName", "TKSM-TBS");
+            this.requestBody = new StringEntity(json.toString(), "UTF-8");
+            requestParams.setBodyEntity(this.requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.POST, url, requestParams, new LoginCallback(this, callback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new LoginCallback(this, callback));
     }
 
     /**
      * Expects "%testID" in the template, unlike fetchTest, which replaces ":testID".
      */
     public void fetchTestDetail(Activity activity, String testId, String url, CardListCallback callback) {
-        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new NoOpCancelListener3(this));
+        this.loadingDialog = ProgressDialogHelper.showLoadingDialog(activity, new TestDetailCancelListener(this));
         url = url.replace("%testID", testId);
-        this.httpUtils.a(1L);
+        this.httpUtils.configCurrentHttpCacheExpiry(1L);
         Log.e("---url---", url);
-        this.httpUtils.a(HttpMethod.GET, url, new StuTestCallback(this, callback));
+        this.httpUtils.send(HttpMethod.GET, url, new StuTestCallback(this, callback));
     }
 
     public void fetchUserInfo(Activity activity, String userId, String url, MessageListCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener7(this));
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new UserInfoCancelListener(this));
         // Replaces every ":userID"; a null userId makes replace throw before any request is made.
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
-        this.httpUtils.a(0L);
-        this.httpUtils.a(HttpMethod.GET, url, new MessageListCallback2(this, callback));
+        this.httpUtils.configCurrentHttpCacheExpiry(0L);
+        this.httpUtils.send(HttpMethod.GET, url, new UserInfoCallback(this, callback));
     }
 
     /**
@@ -303,18 +303,18 @@ public class ApiClient {
     public void fetchUserRecords(Activity activity, String userId, String url, IntStringCallback callback) {
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
-        this.httpUtils.a(0L);
-        this.httpUtils.a(HttpMethod.GET, url, new CountCallback(this, callback));
+        this.httpUtils.configCurrentHttpCacheExpiry(0L);
+        this.httpUtils.send(HttpMethod.GET, url, new CountCallback(this, callback));
     }
 
     /**
      * Stores its dialog in progressDialog, replacing any dialog an earlier call left there.
      */
     public void fetchUserScores(Activity activity, String userId, String url, FourFieldCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new NoOpCancelListener6(this));
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new UserScoresCancelListener(this));
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
-        this.httpUtils.a(0L);
-        this.httpUtils.a(HttpMethod.GET, url, new FeedCallback(this, callback));
+        this.httpUtils.configCurrentHttpCacheExpiry(0L);
+        this.httpUtils.send(HttpMethod.GET, url, new FeedCallback(this, callback));
     }
 }

@@ -2,11 +2,12 @@ package com.example.android_tksm.network;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CountCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class CountCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final IntStringCallback callback;
 
@@ -34,7 +35,7 @@ class CountCallback extends com.lidroid.xutils.http.callback.RequestCallBack<Str
             if ("200".equals(status)) {
                 // Reads the key literally named "count(*)" from the first array element; an empty
                 // array throws and goes to onFailure.
-                int count = (new JSONArray(data)).getJSONObject(0).getInt("count(*)");
+                int count = new JSONArray(data).getJSONObject(0).getInt("count(*)");
                 this.callback.onSuccess(count, msg);
             } else {
                 // Non-"200" statuses report a count of 0 through onSuccess, so 0 alone does not

@@ -4,12 +4,13 @@ import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FeedCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class FeedCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final FourFieldCallback callback;
 
@@ -43,7 +44,7 @@ class FeedCallback extends com.lidroid.xutils.http.callback.RequestCallBack<Stri
             if ("200".equals(status)) {
                 // Only the first element supplies userFeed and createTime; an empty array throws
                 // into the JSONException handler.
-                JSONObject feed = (new JSONArray(data)).getJSONObject(0);
+                JSONObject feed = new JSONArray(data).getJSONObject(0);
                 String userFeed = feed.getString("userFeed");
                 String createTime = feed.getString("createTime");
                 this.callback.onSuccess(userFeed, createTime, msg, status);

@@ -1,15 +1,17 @@
 package com.example.android_tksm.network;
 
+import com.example.android_tksm.bean.Card;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class StuTestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class StuTestCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final CardListCallback callback;
 
@@ -40,7 +42,7 @@ class StuTestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<S
                 String stuTestJson = array.getJSONObject(0).getString("stuTestJson");
                 // The TypeToken subclass keeps the ArrayList<Card> element type, which a plain
                 // class literal would lose.
-                ArrayList cards = (ArrayList)(new Gson()).fromJson(stuTestJson, new CardListTypeToken(this).getType());
+                ArrayList<Card> cards = new Gson().fromJson(stuTestJson, new CardListTypeToken(this).getType());
                 this.callback.onSuccess(cards, msg);
             } else {
                 // Non-"200" statuses deliver a null list.

@@ -29,15 +29,15 @@ public class UserApi {
         this.context = context;
     }
 
-    public ApiResponse2 parseResponse(String response) {
-        String str = "";
-        ApiResponse2 apiResponse = null;
+    public UserApiResponse parseResponse(String response) {
+        String status = "";
+        UserApiResponse apiResponse = null;
         try {
             JSONObject json = new JSONObject(response);
-            str = json.getString("status");
+            status = json.getString("status");
             String data = json.getString("data");
             String message = json.getString("msg");
-            apiResponse = new ApiResponse2(this ,str, data, message);
+            apiResponse = new UserApiResponse(this, status, data, message);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -48,19 +48,19 @@ public class UserApi {
     public void checkUserName(Activity context, String userName,
                               final ErrorResultCallback callback) {
         progressDialog = ProgressDialogHelper.showLoadingDialog(context,
-                new HttpCancelListener(this));
+                new CheckUserNameCancelListener(this));
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             json.put("telphone", userName);
@@ -82,16 +82,16 @@ public class UserApi {
                 new SendCodeCancelListener(this));
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             json.put("telphone", telphone);
@@ -111,18 +111,18 @@ public class UserApi {
                           final ResultCallback callback) {
 
         ProgressDialog progressDialog = ProgressDialogHelper.showLoadingDialog(context,
-                new ProgressCancelListener(this));
+                new CheckCodeCancelListener(this));
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             json.put("telphone", userName);
@@ -143,16 +143,16 @@ public class UserApi {
                                   final MessageCallback callback) {
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             json.put("userName", userName);
@@ -172,18 +172,18 @@ public class UserApi {
     public void resetPassword(Activity context, String telphone, String password,
                               String code, final DataCallback callback) {
         progressDialog = ProgressDialogHelper.showLoadingDialog(context,
-                new ResultCancelListener(this));
+                new PassResetCancelListener(this));
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             password = PrefUtils.encrypt(password).toUpperCase();
@@ -208,16 +208,16 @@ public class UserApi {
                 new FeedbackCancelListener(this));
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             json.put("userID", userId);
@@ -241,16 +241,16 @@ public class UserApi {
                 new UpdatePwdCancelListener(this));
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             newPassword = PrefUtils.encrypt(newPassword).toUpperCase();
@@ -273,19 +273,19 @@ public class UserApi {
     public void signUp(Activity context, String telphone, String code, String password,
                        String role, final StatusResultCallback callback) {
         progressDialog = ProgressDialogHelper.showLoadingDialog(context,
-                new DialogCancelListener(this));
+                new SignUpCancelListener(this));
 
         RequestParams header = new RequestParams();
-        header.a("Content-Type", "application/json");
-        header.a("Pragma", "no-cache");
-        header.a("Cache-Control ", "no-cache");
-        header.a("Content-Type", "application/json");
-        header.a("Content-Type", "application/json");
-        header.a("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Pragma", "no-cache");
+        header.addHeader("Cache-Control ", "no-cache");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("Content-Type", "application/json");
+        header.addHeader("SystemVersion", "SDK:" + Build.VERSION.SDK + ", SystemVersion:"
                 + Build.VERSION.RELEASE);
         String phone = Build.MANUFACTURER + Build.MODEL;
-        header.a("Phone", phone);
-        header.b("user-agent", "android-ksbao_yingsoft");
+        header.addHeader("Phone", phone);
+        header.setHeader("user-agent", "android-ksbao_yingsoft");
         JSONObject json = new JSONObject();
         try {
             password = PrefUtils.encrypt(password).toUpperCase();

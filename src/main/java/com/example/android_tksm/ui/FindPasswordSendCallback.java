@@ -24,12 +24,12 @@ class FindPasswordSendCallback implements ParsedResultCallback
 	}
 
 	@Override
-	public void onSuccess(String stuStr, String msg, String status)
+	public void onSuccess(String data, String msg, String status)
 	{
-		Log.e("=============", stuStr);
+		Log.e("=============", data);
 		if (!"200".equals(status))
 		{
-			Toast.makeText(parent.activity, msg, 0).show();
+			Toast.makeText(parent.activity, msg, Toast.LENGTH_SHORT).show();
 		}
 		parent.activity.countdownTask = new FindPasswordCountdownTask(this);
 		parent.activity.timer = new Timer();

@@ -22,18 +22,18 @@ class LoginCallback implements FieldsCallback
 	public void onFailure(String error)
 	{
 		Toast.makeText(parent.activity.getApplicationContext(),
-				"登陆失败，请检查网络状态", 0).show();
+				"登陆失败，请检查网络状态", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onSuccess(final String stuStr, final String str1,
-			final String str2, final String msg, final String status)
+	public void onSuccess(final String token, final String userId,
+			final String code, final String msg, final String status)
 	{
-		Toast.makeText(parent.activity.getApplicationContext(), msg, 0).show();
+		Toast.makeText(parent.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 		if ("200".equals(status))
 		{
-			user.setId(str1);
-			user.setToken(stuStr);
+			user.setId(userId);
+			user.setToken(token);
 			parent.activity.storage.putObject(Constants.userType, user);
 			Intent intent = new Intent(parent.activity,
 					SelectModActivity.class);

@@ -3,6 +3,7 @@ package com.example.android_tksm.ui;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.android_tksm.network.ResultCallback;
 import com.example.android_tksm.network.ToastUtil;
@@ -29,7 +30,7 @@ class RegisterCallback implements ResultCallback
     }
     
     @Override
-    public void onSuccess(final String stuStr, final String str2, final String status)
+    public void onSuccess(final String data, final String msg, final String status)
     {
         if ("200".equals(status))
         {
@@ -38,12 +39,12 @@ class RegisterCallback implements ResultCallback
             {
                 if (activity.phone == null)
                 {
-                    ToastUtil.showToast(activity, "没有选择注册身份", 0);
+                    ToastUtil.showToast(activity, "没有选择注册身份", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!activity.registering)
                 {
-                    ToastUtil.showToast(activity, "密码不一致", 0);
+                    ToastUtil.showToast(activity, "密码不一致", Toast.LENGTH_SHORT);
                     return;
                 }
                 activity.client.signUp(activity, phone, code, activity.passwordEdit.getEditableText().toString(), activity.phone, new RegisterResultCallback(this));
@@ -52,7 +53,7 @@ class RegisterCallback implements ResultCallback
             return;
         }
         activity.codeIcon.setVisibility(View.GONE);
-        final Spanned span = Html.fromHtml("<font color='red'>" + str2 + "</font>");
+        final Spanned span = Html.fromHtml("<font color='red'>" + msg + "</font>");
         activity.codeEdit.setError(span);
     }
 }

@@ -20,11 +20,11 @@ class RegisterPhoneCheckCallback implements ErrorResultCallback
 	public void onError(String error)
 	{
 		activity.phoneIcon.setVisibility(View.GONE);
-		Toast.makeText(activity, "网络异常", 0).show();
+		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onSuccess(final String stuStr, final String str,
+	public void onSuccess(final String data, final String msg,
 			final String status)
 	{
 		if ("200".equals(status))

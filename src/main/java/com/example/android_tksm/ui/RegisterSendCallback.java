@@ -21,15 +21,15 @@ class RegisterSendCallback implements ParsedResultCallback
     @Override
     public void onError(String error)
     {
-        Toast.makeText(parent.activity, error, 0).show();
+        Toast.makeText(parent.activity, error, Toast.LENGTH_SHORT).show();
     }
     
     @Override
-    public void onSuccess(final String stuStr, final String str, final String status)
+    public void onSuccess(final String data, final String msg, final String status)
     {
         if (!"200".equals(status))
         {
-            Toast.makeText(parent.activity, str, 0).show();
+            Toast.makeText(parent.activity, msg, Toast.LENGTH_SHORT).show();
         }
         parent.activity.countdownTask = new RegisterCountdownTask(this);
         parent.activity.timer = new Timer();

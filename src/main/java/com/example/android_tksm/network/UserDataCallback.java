@@ -1,20 +1,20 @@
 package com.example.android_tksm.network;
 
 import com.example.android_tksm.bean.Test;
-import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class TestListCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class UserDataCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final TestListCallback callback;
 
-    TestListCallback2(ApiClient owner, TestListCallback callback) {
+    UserDataCallback(ApiClient owner, TestListCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -43,7 +43,6 @@ class TestListCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack
 
                 for(int index = 0; index < array.length(); ++index) {
                     String item = array.getString(index);
-                    new Gson();
                     Test test = new Test();
                     JSONObject itemJson = new JSONObject(item);
                     test.setTestID(itemJson.getInt("testID"));

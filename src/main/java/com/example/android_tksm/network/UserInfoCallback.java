@@ -1,20 +1,20 @@
 package com.example.android_tksm.network;
 
 import com.example.android_tksm.bean.Message;
-import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class MessageListCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class UserInfoCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final MessageListCallback callback;
 
-    MessageListCallback2(ApiClient owner, MessageListCallback callback) {
+    UserInfoCallback(ApiClient owner, MessageListCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -43,7 +43,6 @@ class MessageListCallback2 extends com.lidroid.xutils.http.callback.RequestCallB
 
                 for(int index = 0; index < array.length(); ++index) {
                     String item = array.getString(index);
-                    new Gson();
                     Message message = new Message();
                     JSONObject itemJson = new JSONObject(item);
                     message.setMessageID(itemJson.getInt("messageID"));

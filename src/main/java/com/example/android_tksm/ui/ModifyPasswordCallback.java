@@ -9,8 +9,8 @@ import com.example.android_tksm.simple.activity.SimpleActivity;
  * Handles the password-change response. Only code "200" closes the screens; any other code just
  * shows the message and leaves every screen open.
  */
-class LoginResultHandler implements UserCallback {
-    final com.example.android_tksm.ui.ModifyPasswordClickListener listener;
+class ModifyPasswordCallback implements UserCallback {
+    final ModifyPasswordClickListener listener;
 
     @Override
     public void onError(String error)
@@ -38,15 +38,15 @@ class LoginResultHandler implements UserCallback {
             }
             AccountAndSecurityActivity.instance.finish();
             UIPersonalCenterActivity.instance.finish();
-            com.example.android_tksm.ui.SelectModActivity.instance.finish();
+            SelectModActivity.instance.finish();
             // The screen that owns the listener is finished last, after the screens behind it.
             listener.owner.finish();
             return;
         }
     }
 
-    LoginResultHandler(com.example.android_tksm.ui.ModifyPasswordClickListener modifypasswordclicklistener)
+    ModifyPasswordCallback(ModifyPasswordClickListener listener)
     {
-        listener = modifypasswordclicklistener;
+        this.listener = listener;
     }
 }

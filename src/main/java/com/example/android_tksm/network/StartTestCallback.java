@@ -2,15 +2,16 @@ package com.example.android_tksm.network;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResultCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class StartTestCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final ResponseCallback callback;
 
-    ResultCallback2(ApiClient owner, ResponseCallback callback) {
+    StartTestCallback(ApiClient owner, ResponseCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -4,16 +4,17 @@ import com.example.android_tksm.bean.Card;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CardCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class FetchTestCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final CardCallback callback;
 
-    CardCallback2(ApiClient owner, CardCallback callback) {
+    FetchTestCallback(ApiClient owner, CardCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -42,8 +43,8 @@ class CardCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<Str
             if ("200".equals(status)) {
                 // Only the first element's testJson is used; it is JSON text that Gson decodes
                 // into one Card.
-                String testJson = (new JSONArray(data)).getJSONObject(0).getString("testJson");
-                Card card = (new Gson()).fromJson(testJson, Card.class);
+                String testJson = new JSONArray(data).getJSONObject(0).getString("testJson");
+                Card card = new Gson().fromJson(testJson, Card.class);
                 this.callback.onSuccess(card, msg, status);
             } else {
                 this.callback.onFailure(msg);
