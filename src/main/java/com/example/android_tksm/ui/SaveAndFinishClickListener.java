@@ -8,8 +8,8 @@ import android.view.View;
 class SaveAndFinishClickListener implements View.OnClickListener {
     final UIXuiGaiActivity owner;
 
-    SaveAndFinishClickListener(UIXuiGaiActivity uIXuiGaiActivity) {
-        this.owner = uIXuiGaiActivity;
+    SaveAndFinishClickListener(UIXuiGaiActivity activity) {
+        this.owner = activity;
     }
 
     @Override

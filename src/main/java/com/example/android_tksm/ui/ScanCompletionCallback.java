@@ -10,8 +10,8 @@ import com.example.android_tksm.view.OnCompleteListener;
 class ScanCompletionCallback implements OnCompleteListener {
     final scanStudentAnswer owner;
 
-    ScanCompletionCallback(scanStudentAnswer scanStudentAnswer) {
-        this.owner = scanStudentAnswer;
+    ScanCompletionCallback(scanStudentAnswer activity) {
+        this.owner = activity;
     }
 
     @Override

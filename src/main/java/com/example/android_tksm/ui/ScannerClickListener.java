@@ -13,8 +13,8 @@ class ScannerClickListener implements android.view.View.OnClickListener {
     {
     }
 
-    ScannerClickListener(ScannerActivity scanneractivity)
+    ScannerClickListener(ScannerActivity activity)
     {
-        activity = scanneractivity;
+        this.activity = activity;
     }
 }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.example.android_tksm.bean.Card;
-import com.example.android_tksm.bean.Test;
 import com.example.android_tksm.constant.Constants;
 import com.example.android_tksm.network.CardListCallback;
 
@@ -19,10 +18,10 @@ class ScoreLoadCallback implements CardListCallback
 	private final int position;
 	private final int testId;
 
-	ScoreLoadCallback(AnswerLoadCallback answerloadcallback, int position, int testId)
+	ScoreLoadCallback(AnswerLoadCallback callback, int position, int testId)
 	{
 		super();
-		owner = answerloadcallback;
+		owner = callback;
 		this.position=position;
 		this.testId=testId;
 	}
@@ -52,16 +51,15 @@ class ScoreLoadCallback implements CardListCallback
 		}
 		editor.commit();
 
-		int id = testId;
 		Intent intent = new Intent(owner.owner.owner, UIScancompletion.class);
-		intent.putExtra("testName", ((Test) owner.owner.owner.tests.get(position)).getTestName());
-		intent.putExtra("testID", id);
+		intent.putExtra("testName", owner.owner.owner.tests.get(position).getTestName());
+		intent.putExtra("testID", testId);
 		intent.putExtra("testIndex", position);
 		// The name and ID are set on the answer card before it is stored, because UIScancompletion
 		// reads them from the stored card. Both store writes happen before the activity starts.
-		owner.owner.owner.card.setTestName(((Test) owner.owner.owner.tests.get(position)).getTestName());
+		owner.owner.owner.card.setTestName(owner.owner.owner.tests.get(position).getTestName());
 		owner.owner.owner.dataStore.putObject(Constants.studentCardType, list);
-		owner.owner.owner.card.setTestID(id);
+		owner.owner.owner.card.setTestID(testId);
 		owner.owner.owner.dataStore.putObject(Constants.answerCardType, owner.owner.owner.card);
 		owner.owner.owner.startActivityForResult(intent, 100);
 	}

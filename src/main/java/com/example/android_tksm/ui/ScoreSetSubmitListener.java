@@ -3,8 +3,8 @@ package com.example.android_tksm.ui;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
-import com.example.android_tksm.bean.ScoreItem;
 import com.example.android_tksm.network.ToastUtil;
 
 /**
@@ -32,7 +32,7 @@ class ScoreSetSubmitListener implements android.view.View.OnClickListener {
             // against a checked item scoring "2" fails because 3 >= 2. Equal values fail too.
             for (int j = 0; j < activity.isLess.size() - 1; j++)
             {
-                if (((Boolean)activity.isLess.get(j)).booleanValue() && com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(lessScore) >= com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(((ScoreItem)activity.scores.get(j)).getScore()))
+                if (activity.isLess.get(j) && com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(lessScore) >= com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(activity.scores.get(j).getScore()))
                 {
                     valid = false;
                 }
@@ -45,14 +45,14 @@ class ScoreSetSubmitListener implements android.view.View.OnClickListener {
                 int i = 0;
                 while (i < activity.isLess.size() - 1) 
                 {
-                    if (((Boolean)activity.isLess.get(i)).booleanValue() && com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(lessScore) < com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(((ScoreItem)activity.scores.get(i)).getScore()))
+                    if (activity.isLess.get(i) && com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(lessScore) < com.example.android_tksm.network.ScoreUtils.parseFloatOrZero(activity.scores.get(i).getScore()))
                     {
-                        activity.isLess.set(i, Boolean.valueOf(false));
+                        activity.isLess.set(i, false);
                     }
                     i++;
                 }
                 activity.adapter.setChecked(activity.isLess);
-                ToastUtil.showToast(activity, "\u5c11\u9009\u5f97\u5206\u8d85\u51fa\u6807\u51c6\u7b54\u6848\u5f97\u5206\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165", 0);
+                ToastUtil.showToast(activity, "\u5c11\u9009\u5f97\u5206\u8d85\u51fa\u6807\u51c6\u7b54\u6848\u5f97\u5206\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165", Toast.LENGTH_SHORT);
                 activity.adapter.notifyDataSetChanged();
                 return;
             }
@@ -65,8 +65,8 @@ class ScoreSetSubmitListener implements android.view.View.OnClickListener {
         activity.finish();
     }
 
-    ScoreSetSubmitListener(ScoreSetActivity scoresetactivity)
+    ScoreSetSubmitListener(ScoreSetActivity activity)
     {
-        activity = scoresetactivity;
+        this.activity = activity;
     }
 }

@@ -2,6 +2,8 @@ package com.example.android_tksm.ui;
 
 import android.view.View;
 
+import com.example.android_tksm.R;
+
 class ScoreSetToggleListener implements android.view.View.OnClickListener {
     final ScoreSetActivity activity;
 
@@ -14,17 +16,17 @@ class ScoreSetToggleListener implements android.view.View.OnClickListener {
         // Switch between the "on" and "off" icons
         if (activity.isLessBoolean)
         {
-            activity.layout_lessscore.setImageResource(2130837559);
+            activity.layout_lessscore.setImageResource(R.drawable.open);
         } else
         {
-            activity.layout_lessscore.setImageResource(2130837549);
+            activity.layout_lessscore.setImageResource(R.drawable.turnbtn);
         }
         activity.adapter.setEditable(activity.isLessBoolean);
         activity.adapter.notifyDataSetChanged();
     }
 
-    ScoreSetToggleListener(ScoreSetActivity scoresetactivity)
+    ScoreSetToggleListener(ScoreSetActivity activity)
     {
-        activity = scoresetactivity;
+        this.activity = activity;
     }
 }

@@ -1,8 +1,10 @@
 package com.example.android_tksm.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.android_tksm.R;
 import com.example.android_tksm.network.ToastUtil;
@@ -13,24 +15,24 @@ import com.example.android_tksm.network.ToastUtil;
 class ShowSortPopupClickListener implements View.OnClickListener {
     final UIStudentAch owner;
 
-    ShowSortPopupClickListener(UIStudentAch uIStudentAch) {
-        this.owner = uIStudentAch;
+    ShowSortPopupClickListener(UIStudentAch activity) {
+        this.owner = activity;
     }
 
     @Override
     public void onClick(View view) {
         if (this.owner.sortedByScore) {
-            ToastUtil.showToast(this.owner, "请选择需要删除的学生成绩", 0);
+            ToastUtil.showToast(this.owner, "请选择需要删除的学生成绩", Toast.LENGTH_SHORT);
             return;
         }
-        View inflate = this.owner.getLayoutInflater().inflate(R.layout.ui_sort_popup, null);
-        this.owner.sortPopup = new PopupWindow(inflate, view.getLayoutParams().width, -1, true);
+        View popupView = this.owner.getLayoutInflater().inflate(R.layout.ui_sort_popup, null);
+        this.owner.sortPopup = new PopupWindow(popupView, view.getLayoutParams().width, ViewGroup.LayoutParams.MATCH_PARENT, true);
         this.owner.sortPopup.setAnimationStyle(R.style.PopupAnimation);
         this.owner.sortPopup.showAsDropDown(view);
-        this.owner.nameView = (TextView) inflate.findViewById(R.id.stu_n);
-        this.owner.scoreLabel = (TextView) inflate.findViewById(R.id.stu_s);
-        this.owner.nameView.setOnClickListener(this.owner.sortOptionClickListener);
-        this.owner.scoreLabel.setOnClickListener(this.owner.sortOptionClickListener);
-        inflate.setOnTouchListener(new PopupDismissTouchListener(this));
+        this.owner.scoreSortOption = (TextView) popupView.findViewById(R.id.stu_n);
+        this.owner.numberSortOption = (TextView) popupView.findViewById(R.id.stu_s);
+        this.owner.scoreSortOption.setOnClickListener(this.owner.sortOptionClickListener);
+        this.owner.numberSortOption.setOnClickListener(this.owner.sortOptionClickListener);
+        popupView.setOnTouchListener(new PopupDismissTouchListener(this));
     }
 }

@@ -14,36 +14,36 @@ import java.util.Collections;
 class SortOptionsClickListener implements View.OnClickListener {
     final UIStudentAch owner;
 
-    SortOptionsClickListener(UIStudentAch uIStudentAch) {
-        this.owner = uIStudentAch;
+    SortOptionsClickListener(UIStudentAch activity) {
+        this.owner = activity;
     }
 
     @Override
     public void onClick(View view) {
         int i = 0;
-        ArrayList arrayList = this.owner.adapter.getCards() != null ? this.owner.adapter.getCards() : this.owner.students;
+        ArrayList<Card> cards = this.owner.adapter.getCards() != null ? this.owner.adapter.getCards() : this.owner.students;
         switch (view.getId()) {
-            case R.id.stu_n /*2131230779*/:
-                while (i < arrayList.size()) {
-                    Card card = (Card) arrayList.get(i);
+            case R.id.stu_n:
+                while (i < cards.size()) {
+                    Card card = cards.get(i);
                     card.setMode(0);
-                    arrayList.set(i, card);
+                    cards.set(i, card);
                     i++;
                 }
-                this.owner.exitButton.setText("成绩排序");
+                this.owner.sortButton.setText("成绩排序");
                 break;
-            case R.id.stu_s /*2131230780*/:
-                while (i < arrayList.size()) {
-                    Card card2 = (Card) arrayList.get(i);
-                    card2.setMode(1);
-                    arrayList.set(i, card2);
+            case R.id.stu_s:
+                while (i < cards.size()) {
+                    Card card = cards.get(i);
+                    card.setMode(1);
+                    cards.set(i, card);
                     i++;
                 }
-                this.owner.exitButton.setText("学号排序");
+                this.owner.sortButton.setText("学号排序");
                 break;
         }
-        Collections.sort(arrayList);
-        this.owner.adapter.setCards(arrayList);
+        Collections.sort(cards);
+        this.owner.adapter.setCards(cards);
         this.owner.adapter.notifyDataSetChanged();
         this.owner.sortPopup.dismiss();
     }

@@ -4,23 +4,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 /**
  * 学生成绩单项的点击
  */
 class StudentItemClickListener implements AdapterView.OnItemClickListener {
     final UIStudentAch owner;
 
-    StudentItemClickListener(UIStudentAch uIStudentAch) {
-        this.owner = uIStudentAch;
+    StudentItemClickListener(UIStudentAch activity) {
+        this.owner = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(this.owner, UITKdetails.class);
-        intent.putExtra("sdIndex", i);
-        intent.putExtra("sdAnswer", (Serializable) this.owner.students.get(i));
+        intent.putExtra("sdIndex", position);
+        intent.putExtra("sdAnswer", this.owner.students.get(position));
         this.owner.startActivityForResult(intent, 100);
     }
 }

@@ -11,17 +11,17 @@ class TestCreatedCallback implements CodeMessageCallback {
     final AnswerActivity activity;
     private final String testName;
 
-    TestCreatedCallback(AnswerActivity answerActivity, String str) {
-        this.activity = answerActivity;
-        this.testName = str;
+    TestCreatedCallback(AnswerActivity activity, String testName) {
+        this.activity = activity;
+        this.testName = testName;
     }
 
     @Override
-    public void onSuccess(int i, String str, String str2) {
-        this.activity.card.setTestID(i);
+    public void onSuccess(int testId, String message, String status) {
+        this.activity.card.setTestID(testId);
         this.activity.card.setTestName(this.testName);
         this.activity.appStorage.putObject(Constants.answerCardType, this.activity.card);
-        Toast.makeText(this.activity, str, 0).show();
+        Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this.activity, scanStudentAnswer.class);
         intent.putExtra("testName", this.testName);
         intent.putExtra("mode", 1);
@@ -31,7 +31,7 @@ class TestCreatedCallback implements CodeMessageCallback {
     }
 
     @Override
-    public void onFailure(String str) {
-        ToastUtil.showToast(this.activity, str, 0);
+    public void onFailure(String message) {
+        ToastUtil.showToast(this.activity, message, Toast.LENGTH_SHORT);
     }
 }

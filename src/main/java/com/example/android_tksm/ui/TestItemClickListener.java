@@ -4,17 +4,15 @@ import com.example.android_tksm.R;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.android_tksm.bean.Test;
-
 class TestItemClickListener implements AdapterView.OnItemClickListener
 {
 
 	final UIEctTest owner;
 
-	TestItemClickListener(UIEctTest uiecttest)
+	TestItemClickListener(UIEctTest activity)
 	{
 		super();
-		owner = uiecttest;
+		owner = activity;
 	}
 
 	@Override
@@ -22,7 +20,7 @@ class TestItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// Starts the chain: answer key, then scores, then UIScancompletion. position travels along
 		// so the test name can be read at the end.
-		int testId = ((Test) owner.tests.get(position)).getTestID();
+		int testId = owner.tests.get(position).getTestID();
 		owner.requestClient.fetchTest(owner, testId, owner.getString(R.string.server_url) + "exam/answer/:testID", new AnswerLoadCallback(this, testId, position));
 	}
 

@@ -17,17 +17,16 @@ class TestListLoadCallback implements com.example.android_tksm.network.TestListC
 
 	final UIEctTest owner;
 
-	TestListLoadCallback(UIEctTest uiecttest)
+	TestListLoadCallback(UIEctTest activity)
 	{
 		super();
-		owner = uiecttest;
+		owner = activity;
 	}
 
 	@Override
 	public void onFailure(String message)
 	{
-		Toast toast = Toast.makeText(owner.getApplicationContext(), "网络异常，请检查网络", Toast.LENGTH_LONG);
-		toast.show();
+		Toast.makeText(owner.getApplicationContext(), "网络异常，请检查网络", Toast.LENGTH_LONG).show();
 	}
 
 

@@ -9,20 +9,20 @@ class ToggleSelectModeClickListener implements View.OnClickListener {
 
     final UIStudentAch owner;
 
-    ToggleSelectModeClickListener(UIStudentAch uIStudentAch) {
-        this.owner = uIStudentAch;
+    ToggleSelectModeClickListener(UIStudentAch activity) {
+        this.owner = activity;
     }
 
     @Override
     public void onClick(View view) {
         if (this.owner.sortedByScore) {
-            this.owner.sortLayout.setVisibility(8);
+            this.owner.sortLayout.setVisibility(View.GONE);
             this.owner.sortedByScore = false;
             this.owner.adapter.setEditable(this.owner.sortedByScore);
             this.owner.adapter.notifyDataSetChanged();
             return;
         }
-        this.owner.sortLayout.setVisibility(0);
+        this.owner.sortLayout.setVisibility(View.VISIBLE);
         this.owner.sortedByScore = true;
         this.owner.adapter.setEditable(this.owner.sortedByScore);
         this.owner.adapter.notifyDataSetChanged();

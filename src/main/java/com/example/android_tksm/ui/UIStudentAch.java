@@ -33,16 +33,16 @@ public class UIStudentAch extends BaseActivity
 	CardAdapter adapter;
 	private TextView titleView;
 	private ListView achievementList;
-	private TextView scoreSortButton;
-	private TextView numberSortButton;
+	private TextView deleteButton;
+	private TextView cancelButton;
 	TextView countView;
-	TextView exitButton;
+	TextView sortButton;
 	private TextView totalScoreView;
 	private ImageView menuButton;
 	private String[] sortOptions = { "成绩排序", "学号排序" };
 	boolean sortedByScore = false;
-	TextView nameView;
-	TextView scoreLabel;
+	TextView scoreSortOption;
+	TextView numberSortOption;
 	PopupWindow sortPopup;
 	LinearLayout sortLayout;
 	private int testId;
@@ -67,19 +67,19 @@ public class UIStudentAch extends BaseActivity
 		{
 			for (int i = 0; i < students.size(); i++)
 			{
-				Card matCard = students.get(i);
+				Card student = students.get(i);
 				// setMode changes the card in place, so set() stores the same reference back.
-				matCard.setMode(1);
-				students.set(i, matCard);
+				student.setMode(1);
+				students.set(i, student);
 			}
 			// Collections.sort is stable. Cards that compare equal under the second sort, with
 			// mode 0, keep their order from this first sort, with mode 1.
 			Collections.sort(students);
 			for (int i = 0; i < students.size(); i++)
 			{
-				Card matCard = students.get(i);
-				matCard.setMode(0);
-				students.set(i, matCard);
+				Card student = students.get(i);
+				student.setMode(0);
+				students.set(i, student);
 			}
 			Collections.sort(students);
 		}
@@ -93,21 +93,21 @@ public class UIStudentAch extends BaseActivity
 	{
 		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText(testName);
-		exitButton = (TextView) findViewById(R.id.tv_selectSort);
+		sortButton = (TextView) findViewById(R.id.tv_selectSort);
 		totalScoreView = (TextView) findViewById(R.id.tv_totalscore);
 		countView = (TextView) findViewById(R.id.tv_count);
 		countView.setText("人数：" + students.size());
 		totalScoreView.setText("总分：" + card.getTotalScore());
 
 		sortLayout = (LinearLayout) findViewById(R.id.lay_sort);
-		scoreSortButton = (TextView) findViewById(R.id.tv_sortscore);
-		scoreSortButton.setOnClickListener(new DeleteSelectedClickListener(this));
-		numberSortButton = (TextView) findViewById(R.id.tv_sortnumber);
-		numberSortButton.setOnClickListener(new ExitSelectModeClickListener(this));
+		deleteButton = (TextView) findViewById(R.id.tv_sortscore);
+		deleteButton.setOnClickListener(new DeleteSelectedClickListener(this));
+		cancelButton = (TextView) findViewById(R.id.tv_sortnumber);
+		cancelButton.setOnClickListener(new ExitSelectModeClickListener(this));
 		achievementList = (ListView) findViewById(R.id.lv_stuach);
 		adapter = new CardAdapter(this, students);
 		achievementList.setAdapter(adapter);
-		exitButton.setOnClickListener(new ShowSortPopupClickListener(this));
+		sortButton.setOnClickListener(new ShowSortPopupClickListener(this));
 
 		menuButton = (ImageView) findViewById(R.id.iv_right);
 		menuButton.setVisibility(View.VISIBLE);
