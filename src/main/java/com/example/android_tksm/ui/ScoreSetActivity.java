@@ -65,13 +65,13 @@ public class ScoreSetActivity extends BaseActivity {
 		 * 传入的lessScore值不为空 初始化界面为选择不完整扣分 
 		 * 如果为空  初始化界面为选择完整扣分 
 		 * */
-		String lessscore_flag = getIntent().getStringExtra("lessScore");
-		if (!TextUtils.isEmpty(lessscore_flag)){
-			Log.e("lessScore", lessscore_flag);
+		String lessScore = getIntent().getStringExtra("lessScore");
+		if (!TextUtils.isEmpty(lessScore)){
+			Log.e("lessScore", lessScore);
 			isLess = (ArrayList<Boolean>) getIntent().getSerializableExtra("isLess");
 			isLessBoolean = true;			
 			layout_lessscore.setImageResource(R.drawable.open);
-			et_lessscore.setText(lessscore_flag);
+			et_lessscore.setText(lessScore);
 		}else{
 			layout_lessscore.setImageResource(R.drawable.turnbtn);
 			isLessBoolean = false;		
@@ -130,8 +130,8 @@ public class ScoreSetActivity extends BaseActivity {
 					return false;
 				}
 				if (i >= 1) {
-					int checkstartIndex = (scores.get(i-1).getEndIndex());
-					if (startIndex <= checkstartIndex) {
+					int previousEndIndex = (scores.get(i-1).getEndIndex());
+					if (startIndex <= previousEndIndex) {
 						showToast("序号输入错误");
 						scoreInf.setStartIndex(0);
 						scoreInf.setEndIndex(0);

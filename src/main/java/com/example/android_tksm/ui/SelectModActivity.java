@@ -28,9 +28,9 @@ public class SelectModActivity extends BaseActivity implements View.OnClickListe
 	public static SelectModActivity instance;
 	private LinearLayout senior;
 	private LinearLayout simple;
-	private ImageView two;
-	private ImageView one;
-	private String UserName;
+	private ImageView backIcon;
+	private ImageView rightIcon;
+	private String userName;
 	private User user;
 
 	// 获取用户信息
@@ -42,13 +42,13 @@ public class SelectModActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			AlertDialog.Builder build = new AlertDialog.Builder(this);// 创建AlertDialog构造器
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);// 创建AlertDialog构造器
 
-			build.setTitle("系统提示");
-			build.setMessage("确定要退出题卡扫描阅卷王吗？");
-			build.setPositiveButton("取消", new SelectModCancelListener(this));
-			build.setNegativeButton("确定", new SelectModExitListener(this));
-			build.show();// 显示dialog
+			builder.setTitle("系统提示");
+			builder.setMessage("确定要退出题卡扫描阅卷王吗？");
+			builder.setPositiveButton("取消", new SelectModCancelListener(this));
+			builder.setNegativeButton("确定", new SelectModExitListener(this));
+			builder.show();// 显示dialog
 		}
 
 		return false;
@@ -58,10 +58,10 @@ public class SelectModActivity extends BaseActivity implements View.OnClickListe
 	 * 设置小图标，设置为不显示
 	 */
 	private void setImage() {
-		two = (ImageView) findViewById(R.id.newtest_back);
-		one = (ImageView) findViewById(R.id.one);
-		two.setVisibility(View.GONE);
-		one.setVisibility(View.GONE);
+		backIcon = (ImageView) findViewById(R.id.newtest_back);
+		rightIcon = (ImageView) findViewById(R.id.one);
+		backIcon.setVisibility(View.GONE);
+		rightIcon.setVisibility(View.GONE);
 
 	}
 
@@ -72,7 +72,7 @@ public class SelectModActivity extends BaseActivity implements View.OnClickListe
 		// 获取User信息，获取UserName
 		dataStore_user = new ObjectPreferences(this, Constants.userType);
 		user = dataStore_user.getObject(Constants.userType, User.class);
-		UserName = user.getUsername();
+		userName = user.getUsername();
 
 		senior = (LinearLayout) findViewById(R.id.senior);
 		simple = (LinearLayout) findViewById(R.id.simple);
@@ -82,16 +82,16 @@ public class SelectModActivity extends BaseActivity implements View.OnClickListe
 		simple.setOnClickListener(this);
 		senior.setOnClickListener(this);
 
-		SharedPreferences prefs_name = getSharedPreferences(
+		SharedPreferences versionPrefs = getSharedPreferences(
 				"VersionIdentifier", Context.MODE_PRIVATE);
-		String userName = prefs_name.getString("userName", "");
-		String versionID = prefs_name.getString("VersionID", "");
-		if (userName.equals(UserName) && versionID.equals("simple")) {
+		String savedUserName = versionPrefs.getString("userName", "");
+		String versionID = versionPrefs.getString("VersionID", "");
+		if (savedUserName.equals(userName) && versionID.equals("simple")) {
 			Toast.makeText(getApplicationContext(), "记录您上次选择的版本为精简版", Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(SelectModActivity.this,
 					SimpleActivity.class);
 			startActivity(intent);
-		} else if (userName.equals(UserName) && versionID.equals("senior")) {
+		} else if (savedUserName.equals(userName) && versionID.equals("senior")) {
 			Toast.makeText(getApplicationContext(), "记录您上次选择的版本为高级版", Toast.LENGTH_LONG).show();
 
 			Intent intent = new Intent(SelectModActivity.this,
@@ -119,14 +119,14 @@ public class SelectModActivity extends BaseActivity implements View.OnClickListe
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.simple:
-			editor.putString("userName", UserName);
+			editor.putString("userName", userName);
 			editor.putString("VersionID", "simple");
 			editor.commit();
 			intent = new Intent(SelectModActivity.this, SimpleActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.senior:
-			editor.putString("userName", UserName);
+			editor.putString("userName", userName);
 			editor.putString("VersionID", "senior");
 			editor.commit();
 			intent = new Intent(SelectModActivity.this,

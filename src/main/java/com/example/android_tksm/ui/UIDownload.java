@@ -31,9 +31,9 @@ public class UIDownload extends BaseActivity {
 	private void bindViews() {
 		btn_stand_download = (Button) findViewById(R.id.btn_download);
 		img_addtest_back = (ImageView) findViewById(R.id.newtest_back);
-		String str1 = "电脑打开浏览器输入网址:<u>www.sheet-portal.example</u>进入题卡扫描专题页；";
-		TextView tv2 = (TextView) findViewById(R.id.download_text);
-		tv2.setText(Html.fromHtml(str1));
+		String html = "电脑打开浏览器输入网址:<u>www.sheet-portal.example</u>进入题卡扫描专题页；";
+		TextView downloadText = (TextView) findViewById(R.id.download_text);
+		downloadText.setText(Html.fromHtml(html));
 		btn_stand_download.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -76,7 +76,7 @@ public class UIDownload extends BaseActivity {
 						}
 
 						@Override
-						public void onFailure(HttpException arg0, String arg1) {
+						public void onFailure(HttpException error, String msg) {
 							Toast.makeText(UIDownload.this, "下载失败！该文件不存在或者检查网络",
 									Toast.LENGTH_SHORT).show();
 							progressDialog.dismiss();

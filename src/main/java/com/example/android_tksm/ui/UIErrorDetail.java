@@ -62,24 +62,22 @@ public class UIErrorDetail extends BaseActivity {
 			}
 
 			if (TextUtils.isEmpty(value)) {
-				Integer icount = counts.get("null");
-				if (icount != null) {
-					counts.put("null", (int) icount + 1);
+				Integer count = counts.get("null");
+				if (count != null) {
+					counts.put("null", count + 1);
 				} else {
 					counts.put("null", 1);
 				}
 			}
 
 			for (String letter : selects) {
-				Integer icount = counts.get(letter);
+				Integer count = counts.get(letter);
 				// A letter of the answer is skipped. Every other letter adds to its own count.
-				if (!answer.contains(letter)) {
-
-				} else {
+				if (answer.contains(letter)) {
 					continue;
 				}
-				if (icount != null) {
-					counts.put(letter, (int) icount + 1);
+				if (count != null) {
+					counts.put(letter, count + 1);
 				} else {
 					counts.put(letter, 1);
 				}
@@ -114,14 +112,14 @@ public class UIErrorDetail extends BaseActivity {
 	private void readIntent() {
 
 		Intent intent = getIntent();
-		Serializable idata = intent.getSerializableExtra("answer");
-		if (idata instanceof Card) {
-			card = (Card) idata;
+		Serializable extra = intent.getSerializableExtra("answer");
+		if (extra instanceof Card) {
+			card = (Card) extra;
 
 		}
 
-		idata = intent.getSerializableExtra("stuAnswer");
-		stuCards = (ArrayList<Card>) idata;
+		extra = intent.getSerializableExtra("stuAnswer");
+		stuCards = (ArrayList<Card>) extra;
 		index = intent.getIntExtra("index", 0);
 
 		// Runs after index and stuCards are set. initViews then reads items and answer.

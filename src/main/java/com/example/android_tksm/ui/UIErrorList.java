@@ -57,8 +57,8 @@ public class UIErrorList extends BaseActivity {
 			// Also sets each stored card's mode to 0 as a side effect.
 			card.setMode(0);
 
-			for (Answer answer3 : card.getTestCard().get(0).getAnswer()) {
-				Integer index = answer3.getIsError();
+			for (Answer answer : card.getTestCard().get(0).getAnswer()) {
+				Integer index = answer.getIsError();
 				Integer value = errorCounts.get(index);
 				// getIsError must not be null, because it is unboxed for the comparison with 0.
 				if (value == null && index != 0) {
@@ -91,13 +91,13 @@ public class UIErrorList extends BaseActivity {
 		for (Map.Entry<Integer, Integer> entry : errorCounts.entrySet()) {
 			System.out
 					.println("Key = " + entry.getKey() + ", Value = " + entry.getValue());
-			ErrData errData1 = new ErrData();
-			errData1.setErrIndex(entry.getKey());
-			errData1.setErrSNum(entry.getValue());
+			ErrData item = new ErrData();
+			item.setErrIndex(entry.getKey());
+			item.setErrSNum(entry.getValue());
 			// The rate is a percentage of all students, e.g. 3 wrong out of 40 gives 7.5.
 			float rate = (float) (entry.getValue()) / (float) personNum * 100;
-			errData1.setErrRate(rate);
-			errData.add(errData1);
+			item.setErrRate(rate);
+			errData.add(item);
 		}
 
 	}

@@ -93,10 +93,10 @@ public class UILoginActivity extends BaseActivity {
 				null);
 
 		// 如果之前记住了密码，就自动填写之前记录的数据
-		User mUser = storage.getObject(Constants.userType, User.class);
-		if (mUser != null) {
-			passwordEdit.setText(mUser.getPassword());
-			usernameEdit.setText(mUser.getUsername());
+		User storedUser = storage.getObject(Constants.userType, User.class);
+		if (storedUser != null) {
+			passwordEdit.setText(storedUser.getPassword());
+			usernameEdit.setText(storedUser.getUsername());
 		}
 		// Without remember, both fields end up empty even when a user is stored.
 		if (!rememberPassword) {

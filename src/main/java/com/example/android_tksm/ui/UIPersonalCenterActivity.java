@@ -23,7 +23,7 @@ import com.example.android_tksm.simple.activity.SimpleActivity;
 public class UIPersonalCenterActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	int unusedCount;
+	int unreadCount;
 	public static UIPersonalCenterActivity instance;
 
 	private ApiClient client;
@@ -76,20 +76,20 @@ public class UIPersonalCenterActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.account_security_layout:
-			Intent intent = new Intent(this, AccountAndSecurityActivity.class);
-			startActivity(intent);
+			Intent accountIntent = new Intent(this, AccountAndSecurityActivity.class);
+			startActivity(accountIntent);
 			break;
 		case R.id.message_notification:
-			Intent intent3 = new Intent(this, MessageNotificationActivity.class);
-			startActivityForResult(intent3, 0);
+			Intent notificationIntent = new Intent(this, MessageNotificationActivity.class);
+			startActivityForResult(notificationIntent, 0);
 			break;
 		case R.id.feedback:
-			Intent intent4 = new Intent(this, FeedbackActivity.class);
-			startActivity(intent4);
+			Intent feedbackIntent = new Intent(this, FeedbackActivity.class);
+			startActivity(feedbackIntent);
 			break;
 		case R.id.about_tksm:
-			Intent intent5 = new Intent(this, GuanYuActivity.class);
-			startActivity(intent5);
+			Intent aboutIntent = new Intent(this, GuanYuActivity.class);
+			startActivity(aboutIntent);
 			break;
 
 		default:
@@ -104,9 +104,9 @@ public class UIPersonalCenterActivity extends BaseActivity implements
 		setContentView(R.layout.ui_personal_center);
 		instance = this;
 
-		Intent intent1 = getIntent();
+		Intent intent = getIntent();
 		// A missing "biaoji" extra gives 0, which sends logout down the HomePageActivity branch.
-		flag = intent1.getIntExtra("biaoji", 0);
+		flag = intent.getIntExtra("biaoji", 0);
 
 		logoutButton = (Button) findViewById(R.id.logout_button);
 		accountLayout = (LinearLayout) findViewById(R.id.account_security_layout);

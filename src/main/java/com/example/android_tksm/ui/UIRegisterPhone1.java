@@ -108,8 +108,8 @@ public class UIRegisterPhone1 extends BaseActivity {
 
 		// Only a well-formed number is checked with the server. Otherwise the phone icon is hidden
 		// and an error is shown.
-		if (isValidPhone(phone.toString())) {
-			client.checkUserName(this, phone.toString(),
+		if (isValidPhone(phone)) {
+			client.checkUserName(this, phone,
 					new RegisterPhoneCheckCallback(this));
 		} else {
 			phoneIcon.setVisibility(View.GONE);

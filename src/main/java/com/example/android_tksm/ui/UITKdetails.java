@@ -12,7 +12,6 @@ import com.example.android_tksm.BaseActivity;
 import com.example.android_tksm.R;
 import com.example.android_tksm.bean.Answer;
 import com.example.android_tksm.bean.Card;
-import com.example.android_tksm.bean.TestCard;
 import com.example.android_tksm.constant.Constants;
 import com.example.android_tksm.network.ObjectPreferences;
 import com.example.android_tksm.network.ScoreUtils;
@@ -29,14 +28,14 @@ public class UITKdetails extends BaseActivity
 	private TextView cardIdView;
 	private ObjectPreferences dataStore;
 	int index;
-	private Card answerCard;
+	private Card studentCard;
 	private ErrorDetailAdapter answerAdapter;
 	private ListView answerList;
 	private TextView scoreView;
 	private ArrayList<Answer> answers;
 	private Card storedCard;
 	private ArrayList<Answer> storedAnswers;
-	private ImageView backButton;
+	private ImageView deleteButton;
 	private ImageView saveButton;
 
 	/**
@@ -45,24 +44,24 @@ public class UITKdetails extends BaseActivity
 	 */
 	private void loadData()
 	{
-		answerCard = (Card) getIntent().getSerializableExtra("sdAnswer");
+		studentCard = (Card) getIntent().getSerializableExtra("sdAnswer");
 		index = getIntent().getIntExtra("sdIndex", -1);
 
 		dataStore = new ObjectPreferences(this, Constants.cardType);
 		storedCard = dataStore.getObject(Constants.answerCardType, Card.class);
-		answers = ((TestCard) answerCard.getTestCard().get(0)).getAnswer();
-		storedAnswers = ((TestCard) storedCard.getTestCard().get(0)).getAnswer();
+		answers = studentCard.getTestCard().get(0).getAnswer();
+		storedAnswers = storedCard.getTestCard().get(0).getAnswer();
 	}
 
 	private void bindViews()
 	{
-		backButton = (ImageView) findViewById(R.id.iv_right);
-		backButton.setVisibility(View.VISIBLE);
-		backButton.setOnClickListener(new DeleteConfirmClickListener(this));
+		deleteButton = (ImageView) findViewById(R.id.iv_right);
+		deleteButton.setVisibility(View.VISIBLE);
+		deleteButton.setOnClickListener(new DeleteConfirmClickListener(this));
 		cardIdView = (TextView) findViewById(R.id.tv_EaxmID);
 		// Underscores are stripped from the card id, and an id that is empty after trimming shows
 		// a placeholder.
-		String cardId = ((TestCard) answerCard.getTestCard().get(0)).getCardId().replace("_", "").trim();
+		String cardId = studentCard.getTestCard().get(0).getCardId().replace("_", "").trim();
 		if (cardId.equals(""))
 		{
 			cardId = "没有学号信息";
@@ -71,9 +70,9 @@ public class UITKdetails extends BaseActivity
 		saveButton.setOnClickListener(new DetailsActionClickListener(this));
 		cardIdView.setText("准考证号：" + cardId);
 		scoreView = (TextView) findViewById(R.id.tv_score);
-		scoreView.setText("得分：" + answerCard.getTotalScore());
+		scoreView.setText("得分：" + studentCard.getTotalScore());
 		answerList = (ListView) findViewById(R.id.list_errorDetail);
-		answerAdapter = new ErrorDetailAdapter(this, answerCard, storedCard);
+		answerAdapter = new ErrorDetailAdapter(this, studentCard, storedCard);
 		answerList.setAdapter(answerAdapter);
 	}
 
@@ -87,7 +86,7 @@ public class UITKdetails extends BaseActivity
 	{
 		Intent data = new Intent();
 		data.putExtra("sdIndex", index);
-		data.putExtra("sdCard", answerCard);
+		data.putExtra("sdCard", studentCard);
 		setResult(405, data);
 		finish();
 	}
@@ -102,20 +101,18 @@ public class UITKdetails extends BaseActivity
 			// The key is read as "chioce", spelled the same way as in UIXuiGaiActivity.
 			choice = data.getStringExtra("chioce");
 			int i = data.getIntExtra("index", 0);
-			String result = "", answer = "";
-
-			result = storedAnswers.get(i).getValue();
-			answer = answers.get(i).getValue();
+			String keyValue = storedAnswers.get(i).getValue();
+			String oldValue = answers.get(i).getValue();
 			answers.get(i).setValue(choice);
 
-			float pCount = ScoreUtils.parseFloatOrZero(answerCard.getTotalScore());
+			float total = ScoreUtils.parseFloatOrZero(studentCard.getTotalScore());
 			float pScore = ScoreUtils.parseFloatOrZero(storedAnswers.get(i).getScore());
 			float qScore = ScoreUtils.parseFloatOrZero(answers.get(i).getScore());
 			float lScore = ScoreUtils.parseFloatOrZero(storedAnswers.get(i).getlScore());
 			// level compares the key with the old answer and level2 with the new choice: 0 is a
 			// full match, 1 a partial match, 2 a miss.
-			int level = ScoreUtils.matchLevel(result, answer);
-			int level2 = ScoreUtils.matchLevel(result, choice);
+			int level = ScoreUtils.matchLevel(keyValue, oldValue);
+			int level2 = ScoreUtils.matchLevel(keyValue, choice);
 			// as in grading, a partial match without a partial score is wrong
 			if (level == 1 && lScore == 0)
 			{
@@ -136,13 +133,13 @@ public class UITKdetails extends BaseActivity
 					answers.get(i).setScore(pScore + "");
 					answers.get(i).setIsError(0);
 					answers.get(i).setIsReal(i + 1);
-					pCount = pCount + pScore;
-					answerCard.setCrrNumber(answerCard.getCrrNumber() + 1);
-					answerCard.setErrNumber(answerCard.getErrNumber() - 1);
+					total = total + pScore;
+					studentCard.setCrrNumber(studentCard.getCrrNumber() + 1);
+					studentCard.setErrNumber(studentCard.getErrNumber() - 1);
 					break;
 				case 1:
 					answers.get(i).setScore(storedAnswers.get(i).getScore());
-					pCount = pCount + pScore - lScore;
+					total = total + pScore - lScore;
 				default:
 					break;
 				}
@@ -156,13 +153,13 @@ public class UITKdetails extends BaseActivity
 						answers.get(i).setScore(lScore + "");
 						answers.get(i).setIsError(0);
 						answers.get(i).setIsReal(i + 1);
-						answerCard.setCrrNumber(answerCard.getCrrNumber() + 1);
-						answerCard.setErrNumber(answerCard.getErrNumber() - 1);
-						pCount = pCount + lScore;
+						studentCard.setCrrNumber(studentCard.getCrrNumber() + 1);
+						studentCard.setErrNumber(studentCard.getErrNumber() - 1);
+						total = total + lScore;
 						break;
 					case 0:
 						answers.get(i).setScore(lScore + "");
-						pCount = pCount - (pScore - lScore);
+						total = total - (pScore - lScore);
 						break;
 					default:
 						break;
@@ -176,15 +173,15 @@ public class UITKdetails extends BaseActivity
 				answers.get(i).setIsReal(0);
 				if (level == 0)
 				{
-					pCount -= pScore;
-					answerCard.setCrrNumber(answerCard.getCrrNumber() - 1);
-					answerCard.setErrNumber(answerCard.getErrNumber() + 1);
+					total -= pScore;
+					studentCard.setCrrNumber(studentCard.getCrrNumber() - 1);
+					studentCard.setErrNumber(studentCard.getErrNumber() + 1);
 				}
 				else if (level == 1)
 				{
-					pCount = pCount - lScore;
-					answerCard.setCrrNumber(answerCard.getCrrNumber() - 1);
-					answerCard.setErrNumber(answerCard.getErrNumber() + 1);
+					total = total - lScore;
+					studentCard.setCrrNumber(studentCard.getCrrNumber() - 1);
+					studentCard.setErrNumber(studentCard.getErrNumber() + 1);
 				}
 				break;
 			default:
@@ -192,9 +189,9 @@ public class UITKdetails extends BaseActivity
 			}
 			// The total is re-parsed from its string form so the stored text and the displayed
 			// value come from the same float.
-			pCount = ScoreUtils.parseFloatOrZero(pCount + "");
-			answerCard.setTotalScore(pCount + "");
-			scoreView.setText("得分：" + ScoreUtils.parseFloatOrZero(answerCard.getTotalScore()));
+			total = ScoreUtils.parseFloatOrZero(total + "");
+			studentCard.setTotalScore(total + "");
+			scoreView.setText("得分：" + ScoreUtils.parseFloatOrZero(studentCard.getTotalScore()));
 			answerAdapter.notifyDataSetChanged();
 			break;
 		}

@@ -12,7 +12,6 @@ import com.example.android_tksm.BaseActivity;
 import com.example.android_tksm.R;
 import com.example.android_tksm.bean.Answer;
 import com.example.android_tksm.bean.Card;
-import com.example.android_tksm.bean.TestCard;
 import com.example.android_tksm.ui.adapter.AnswerAdapter;
 
 import java.io.Serializable;
@@ -33,9 +32,9 @@ public class UIXuiGaiActivity extends BaseActivity
 	private void bindViews()
 	{
 		listView = (ListView) findViewById(R.id.list_main);
-		ImageView backbutton = (ImageView) findViewById(R.id.tv_print);
+		ImageView backButton = (ImageView) findViewById(R.id.tv_print);
 		ImageView saveButton = (ImageView) findViewById(R.id.iv_save);
-		backbutton.setVisibility(View.GONE);
+		backButton.setVisibility(View.GONE);
 		saveButton.setVisibility(View.VISIBLE);
 		saveButton.setOnClickListener(new SaveAndFinishClickListener(this));
 		answerAdapter = new AnswerAdapter(this, answers);
@@ -45,13 +44,13 @@ public class UIXuiGaiActivity extends BaseActivity
 	private void loadData()
 	{
 		Intent intent = getIntent();
-		Serializable temp = intent.getSerializableExtra("Card");
-		if (temp instanceof Card)
+		Serializable extra = intent.getSerializableExtra("Card");
+		if (extra instanceof Card)
 		{
-			card = (Card) temp;
+			card = (Card) extra;
 		}
 		number = intent.getIntExtra("number", 0);
-		answers = ((TestCard) card.getTestCard().get(0)).getAnswer();
+		answers = card.getTestCard().get(0).getAnswer();
 		// number must not exceed the answer count, and 0 gives an empty list. The card's number is
 		// set to match.
 		answers = answers.subList(0, number);
@@ -76,13 +75,13 @@ public class UIXuiGaiActivity extends BaseActivity
 		{
 		case RESULT_OK:
 		{
-			String chioce = data.getStringExtra("chioce");
-			int i = data.getIntExtra("index", 0);
-			answers.get(i).setValue(chioce);
+			String choice = data.getStringExtra("chioce");
+			int index = data.getIntExtra("index", 0);
+			answers.get(index).setValue(choice);
 			// A chosen answer on a question with no score gets a default score of "1".
-			if (TextUtils.isEmpty(answers.get(i).getScore()))
+			if (TextUtils.isEmpty(answers.get(index).getScore()))
 			{
-				answers.get(i).setScore("1");
+				answers.get(index).setScore("1");
 			}
 			answerAdapter.setAnswers(answers);
 			break;

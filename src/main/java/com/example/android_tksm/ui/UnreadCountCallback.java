@@ -17,7 +17,7 @@ class UnreadCountCallback implements IntStringCallback
 	@Override
 	public void onSuccess(int unread, String userId)
 	{
-		activity.unusedCount = unread;
+		activity.unreadCount = unread;
 		if (unread != 0)
 		{
 			activity.stateView.setVisibility(View.VISIBLE);
