@@ -2,6 +2,7 @@ package com.example.android_tksm.ui;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,10 +54,10 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 	protected TextView resultsView;
 	protected ImageView scanBarView;
 	protected Uri imageUri;
-	protected CameraManager sheetScanner;
+	protected CameraManager cameraManager;
 	protected SurfaceView previewSurfaceView;
-	protected TimerHandler frameProcessor;
-	protected ScanController resultHelper = new ScanController();
+	protected TimerHandler scanBarTimer;
+	protected ScanController scanController = new ScanController();
 	protected boolean scannerCreated = false;
 	private Button scanningButton;
 	private Button lightSwitchButton;
@@ -97,8 +98,8 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 		}
 
 		if (!scannerCreated) {
-			resultHelper.setHandler(new CallbackHandler(this));
-			resultHelper.start();
+			scanController.setHandler(new CallbackHandler(this));
+			scanController.start();
 			scannerCreated = true;
 		}
 
@@ -122,13 +123,13 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 		}
 
 		// 文本颜色设为红色
-		resultsView.setTextColor(-65536);
-		resultsView.setTextColor(-65536);
-		resultHelper.setScanMode(2);
-		resultHelper.setParamThree(70);
-		resultHelper.setParamFour(90);
-		resultHelper.setParamTwo(15);
-		resultHelper.setImageHeight(480);
+		resultsView.setTextColor(Color.RED);
+		resultsView.setTextColor(Color.RED);
+		scanController.setScanMode(2);
+		scanController.setParamThree(70);
+		scanController.setParamFour(90);
+		scanController.setParamTwo(15);
+		scanController.setImageHeight(480);
 	}
 
 	/*
@@ -151,14 +152,14 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 			public void onClick(View v) {
 
 				if (mode == 1) {
-					if (sheetScanner != null) {
-						sheetScanner.setTorch(lightOn);
+					if (cameraManager != null) {
+						cameraManager.setTorch(lightOn);
 					}
 					showResultsFlag = true;
-					resultHelper.restart();
+					scanController.restart();
 					endOfScan = false;
 				} else {
-					resultHelper.restart();
+					scanController.restart();
 					endOfScan = false;
 					captureImage();
 				}
@@ -172,7 +173,7 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 	 */
 	protected void onDestroy() {
 		if (scannerCreated) {
-			resultHelper.stop();
+			scanController.stop();
 		}
 		scannerCreated = false;
 		super.onDestroy();
@@ -182,45 +183,45 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 	 * 查找最后一个有作答值的题目的序号
 	 */
 	private int findAnswerIndex(ArrayList<Answer> list) {
-		int findAnswerIndex = 0;
+		int lastIndex = 0;
 		for (Answer answer : list) {
 			if (!TextUtils.isEmpty(answer.getValue()))
-				findAnswerIndex = Integer.parseInt(answer.getTestindex());
+				lastIndex = Integer.parseInt(answer.getTestindex());
 
 		}
-		return findAnswerIndex;
+		return lastIndex;
 	}
 
 	/*
 	 * openScanner方法
 	 */
 	private boolean openScanner(int previewHeight) {
-		boolean isopencorrectly = false;
-		if (sheetScanner == null) {
+		boolean opened = false;
+		if (cameraManager == null) {
 			try {
-				sheetScanner = new CameraManager();
-				sheetScanner.setPreviewSize(previewHeight);
-				sheetScanner.setPreviewCallback(this);
-				sheetScanner.open(previewSurfaceView.getHolder());
-				sheetScanner.setOrientation();
-				sheetScanner.startPreview();
-				isopencorrectly = true;
+				cameraManager = new CameraManager();
+				cameraManager.setPreviewSize(previewHeight);
+				cameraManager.setPreviewCallback(this);
+				cameraManager.open(previewSurfaceView.getHolder());
+				cameraManager.setOrientation();
+				cameraManager.startPreview();
+				opened = true;
 			} catch (IOException ioException) {
-				sheetScanner = null;
+				cameraManager = null;
 				resultsView.setText(ioException.getMessage());
 			}
 		}
-		return isopencorrectly;
+		return opened;
 	}
 
 	/*
 	 * closeScanner方法
 	 */
 	private void closeScanner() {
-		if (sheetScanner != null) {
-			sheetScanner.stopPreview();
-			sheetScanner.release();
-			sheetScanner = null;
+		if (cameraManager != null) {
+			cameraManager.stopPreview();
+			cameraManager.release();
+			cameraManager = null;
 		}
 	}
 
@@ -254,9 +255,7 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 	 * 根据给定的宽和高，创建一个位图 createGradientBitmap方法
 	 */
 	protected Bitmap createGradientBitmap(int width, int height) {
-		Bitmap bitmap = null;
-
-		bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		if (bitmap != null) {
 			if (height < 10) {
 				height = 10;
@@ -282,9 +281,9 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 	 * onLightSwitchClick方法
 	 */
 	public void onLightSwitchClick(View v) {
-		if (sheetScanner != null) {
+		if (cameraManager != null) {
 			lightOn = !lightOn;
-			sheetScanner.setTorch(lightOn);
+			cameraManager.setTorch(lightOn);
 		}
 	}
 
@@ -317,14 +316,14 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 	public void onScanningClick(View v) {
 
 		if (mode == 1) {
-			if (sheetScanner != null) {
-				sheetScanner.setTorch(lightOn);
+			if (cameraManager != null) {
+				cameraManager.setTorch(lightOn);
 			}
 			showResultsFlag = true;
-			resultHelper.restart();
+			scanController.restart();
 			endOfScan = false;
 		} else {
-			resultHelper.restart();
+			scanController.restart();
 			endOfScan = false;
 			captureImage();
 		}
@@ -369,7 +368,7 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 					if (image.exists()) {
 						resultsView.setText("正在识别...");
 						processImageFile = true;
-						resultHelper.offerFileName(new FileNamePacket(
+						scanController.offerFileName(new FileNamePacket(
 								path, false));
 					}
 				}
@@ -399,7 +398,7 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 		int imageHeight = camera.getParameters().getPreviewSize().height;
 		if (imageData != null) {
 			if (!this.endOfScan) {
-				resultHelper.offerBitmap(8, imageWidth, imageHeight, imageData,
+				scanController.offerBitmap(8, imageWidth, imageHeight, imageData,
 						showResultsFlag);
 			}
 		}
@@ -413,15 +412,15 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 		if (resultPacket != null) {
 			if (mode == 1) {
 				if (success
-						|| (!failed && this.sheetScanner != null)) {
-					sheetScanner.setTorch(false);
+						|| (!failed && this.cameraManager != null)) {
+					cameraManager.setTorch(false);
 					sourceImage = resultPacket.scanImage;
 					certaintiesImage = resultPacket.binaryImage;
 
 					if (success) {
 						Log.e("json", resultPacket.toJson().trim());
 					}
-					resultHelper.stop();
+					scanController.stop();
 
 					this.endOfScan = true;
 					// 把json解析成bean对象
@@ -437,13 +436,13 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 
 						isFirstScan = false;
 						// 计算最后一个作答题目的序号
-						int findAnswerIndex = findAnswerIndex(stuCard
+						int lastAnswered = findAnswerIndex(stuCard
 								.getTestCard().get(0).getAnswer());
 						Intent intent = new Intent(ScannerActivity.this,
 								AnswerActivity.class);
 						intent.putExtra("Card", stuCard);
 						// 传递题目序号
-						intent.putExtra("number", findAnswerIndex);
+						intent.putExtra("number", lastAnswered);
 						// 传递json给下一页面
 						intent.putExtra("CardJson", resultPacket.toJson()
 								.trim());
@@ -458,7 +457,7 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 				}
 			} else {
 				if (success || !failed) {
-					resultHelper.stop();
+					scanController.stop();
 					Log.e("json", resultPacket.toJson().trim());
 
 					this.endOfScan = true;
@@ -469,12 +468,12 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 					if (stuCard != null && isFirstScan) {
 						isFirstScan = false;
 						// 计算最后一个作答题目的序号
-						int findAnswerIndex = findAnswerIndex(stuCard
+						int lastAnswered = findAnswerIndex(stuCard
 								.getTestCard().get(0).getAnswer());
 						Intent intent = new Intent(ScannerActivity.this,
 								AnswerActivity.class);
 						intent.putExtra("Card", stuCard);
-						intent.putExtra("number", findAnswerIndex);
+						intent.putExtra("number", lastAnswered);
 						intent.putExtra("CardJson", resultPacket.toJson()
 								.trim());
 						startActivity(intent);
@@ -507,8 +506,8 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 	public void surfaceCreated(SurfaceHolder holder) {
 		if (mode == 1) {
 			this.previewSurfaceView.setKeepScreenOn(true);
-			frameProcessor = new TimerHandler(this);
-			frameProcessor.start();
+			scanBarTimer = new TimerHandler(this);
+			scanBarTimer.start();
 		}
 	}
 
@@ -519,15 +518,15 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 		if (mode == 1) {
 			closeScanner();
 			this.previewSurfaceView.setKeepScreenOn(false);
-			if (frameProcessor != null) {
-				frameProcessor.stop();
-				frameProcessor = null;
+			if (scanBarTimer != null) {
+				scanBarTimer.stop();
+				scanBarTimer = null;
 			}
 		}
 	}
 
 	// 负责控制扫描条的移动位置
-	private int scanTag = 0;
+	private int scanBarOffset = 0;
 
 	/*
 	 * 自定义for TickListener.onTick()
@@ -535,11 +534,11 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 	public void onTick() {
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) scanBarView
 				.getLayoutParams();
-		scanTag++;
-		lp.setMargins(0, scanTag, scanBarView.getWidth(), scanBarView
+		scanBarOffset++;
+		lp.setMargins(0, scanBarOffset, scanBarView.getWidth(), scanBarView
 				.getHeight());
-		if (scanTag > previewHeight) {
-			scanTag = 0;
+		if (scanBarOffset > previewHeight) {
+			scanBarOffset = 0;
 		}
 
 		scanBarView.requestLayout();
