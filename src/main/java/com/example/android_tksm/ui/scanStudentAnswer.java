@@ -3,6 +3,7 @@ package com.example.android_tksm.ui;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,7 +31,6 @@ import com.example.android_tksm.R;
 import com.example.android_tksm.bean.Answer;
 import com.example.android_tksm.bean.Card;
 import com.example.android_tksm.bean.ErrList;
-import com.example.android_tksm.bean.TestCard;
 import com.example.android_tksm.constant.Constants;
 import com.example.android_tksm.network.ObjectPreferences;
 import com.example.android_tksm.network.ScoreUtils;
@@ -96,7 +96,7 @@ public class scanStudentAnswer extends BaseActivity implements
 
 	protected String savePath = null;
 
-	protected CameraManager cameraScanner;
+	protected CameraManager cameraManager;
 
 	private boolean gradingEnabled = true;
 
@@ -145,45 +145,45 @@ public class scanStudentAnswer extends BaseActivity implements
 	 * already be trimmed to the key's length. It starts totalScore and correctCount from 0 for
 	 * each sheet, then adds the subjective score.
 	 */
-	private void compareAnswers(List<Answer> answers1, Card rightCard) {
+	private void compareAnswers(List<Answer> keyAnswers, Card studentCard) {
 		// 学号
-		cardId = rightCard.getTestCard().get(0).getCardId();
+		cardId = studentCard.getTestCard().get(0).getCardId();
 		totalScore = 0;
 		correctCount = 0;
 		int j = 0;
-		for (Answer rightAnswer : answers1) {
+		for (Answer rightAnswer : keyAnswers) {
 			// 正确答案
 			String rightValue = rightAnswer.getValue();
 			// 学生答案
 			String userValue = answers.get(j).getValue();
-			float score1 = 0;
+			float earned = 0;
 			// 分数
 			String score = rightAnswer.getScore();
 			String lScore = rightAnswer.getlScore();
 			sign = rightAnswer.isSign();
 			// 题号
 			String testIndex = rightAnswer.getTestindex();
-			int tIndex = ScoreUtils.parseIntOrZero(testIndex);
+			int questionNumber = ScoreUtils.parseIntOrZero(testIndex);
 
 			// matchLevel 0 earns score, 1 earns lScore when that is nonzero, and 2 marks the
 			// question wrong in both lists. Any other value changes nothing.
-			int res = ScoreUtils.matchLevel(rightValue, userValue);
+			int level = ScoreUtils.matchLevel(rightValue, userValue);
 
-			switch (res) {
+			switch (level) {
 			case 0:
-				score1 = ScoreUtils.parseFloatOrZero(score);
+				earned = ScoreUtils.parseFloatOrZero(score);
 				answers.get(j).setScore(score);
 				// 标记为正确答案
-				answers.get(j).setIsReal(tIndex);
-				totalScore += score1;
+				answers.get(j).setIsReal(questionNumber);
+				totalScore += earned;
 				correctCount++;
 				break;
 			case 1:
 				if (ScoreUtils.parseFloatOrZero(lScore) != 0) {
-					score1 = ScoreUtils.parseFloatOrZero(lScore);
+					earned = ScoreUtils.parseFloatOrZero(lScore);
 					answers.get(j).setScore(lScore);
-					answers.get(j).setIsReal(tIndex);
-					totalScore += score1;
+					answers.get(j).setIsReal(questionNumber);
+					totalScore += earned;
 					correctCount++;
 					break;
 				}
@@ -191,7 +191,6 @@ public class scanStudentAnswer extends BaseActivity implements
 			// wrong.
 			case 2:
 				int index = Integer.parseInt(rightAnswer.getTestindex());
-				rightAnswer.getTestindex();
 				rightAnswer.setIsError(index);
 				answers.get(j).setIsError(index);
 				break;
@@ -199,45 +198,45 @@ public class scanStudentAnswer extends BaseActivity implements
 			j++;
 		}
 		// 获取主观分
-		String cutSubjectiveGoal = rightCard.getTestCard().get(0).getSubject();
-		totalScore += sumSubjectScore(cutSubjectiveGoal);
+		String subjectScores = studentCard.getTestCard().get(0).getSubject();
+		totalScore += sumSubjectScore(subjectScores);
 	}
 
 	/**
 	 * Result view for every tenth card of a run. It shows accuracy and the running count, and
 	 * waits for finishButton instead of moving on by itself.
 	 */
-	private void showBatchResult(boolean autoSubmitted, ResultsPacket rPacket) {
-		sourceBitmap = rPacket.scanImage;
+	private void showBatchResult(boolean autoSubmitted, ResultsPacket packet) {
+		sourceBitmap = packet.scanImage;
 
-		certaintyBitmap = rPacket.binaryImage;
+		certaintyBitmap = packet.binaryImage;
 
 		if (autoSubmitted) {
 			scanPaused = true;
 		}
-		Gson objGson = new Gson();
+		Gson gson = new Gson();
 
 		// The scanner's JSON is mapped onto Card, and the first TestCard holds the student's
 		// answers.
-		scannedCard = objGson.fromJson(rPacket.toJson().trim(), Card.class);
+		scannedCard = gson.fromJson(packet.toJson().trim(), Card.class);
 		if (testCard != null && gradingEnabled) {
 			totalCount = testCard.getNumber();
 			// The key must hold at least getNumber() answers, or subList throws.
-			List<Answer> rAnswers = ((TestCard) testCard.getTestCard().get(0))
+			List<Answer> keyAnswers = testCard.getTestCard().get(0)
 					.getAnswer().subList(0, totalCount);
-			answers = ((TestCard) scannedCard.getTestCard().get(0)).getAnswer();
+			answers = scannedCard.getTestCard().get(0).getAnswer();
 			// 获取答案核对状态
 			boolean verify = trimAnswers(totalCount, answers);
 			// 填涂有误的题
-			ArrayList<ErrList> mAnswers = collectAnswerErrors();
+			ArrayList<ErrList> answerErrors = collectAnswerErrors();
 			if (verify) {
 
 				// 比较答案
-				compareAnswers(rAnswers, scannedCard);
-				if (mAnswers.size() != 0) {
+				compareAnswers(keyAnswers, scannedCard);
+				if (answerErrors.size() != 0) {
 					Toast.makeText(this, "学生题卡有误", Toast.LENGTH_SHORT).show();
 					errorPanel.setVisibility(View.VISIBLE);
-					errorList.setAdapter(new ErrListAdapter(this, mAnswers));
+					errorList.setAdapter(new ErrListAdapter(this, answerErrors));
 					errorScoreText.setVisibility(View.VISIBLE);
 					studentNumberText.setVisibility(View.VISIBLE);
 					errorScoreText.setText("分数：" + totalScore);
@@ -251,9 +250,9 @@ public class scanStudentAnswer extends BaseActivity implements
 					int correctCount = scannedCard.getCrrNumber();
 					DecimalFormat df = new DecimalFormat("#.00");
 					// Example: 18 of 20 correct gives "90.00".
-					String per = df
+					String percent = df
 							.format(((float) correctCount) / totalCount * 100);
-					accuracyText.setText("正确率" + per + "%");
+					accuracyText.setText("正确率" + percent + "%");
 					countText.setText("你已连续扫描" + scannedCards.size() + "张题卡，请检查题卡是否有误。");
 					scannedCountButton.setText("已扫描" + scannedCards.size() + "张");
 					scoreText.setText("分数：" + totalScore);
@@ -266,25 +265,25 @@ public class scanStudentAnswer extends BaseActivity implements
 	}
 
 	/**
-	 * Opens the camera only while cameraScanner is null, so repeated surface changes do not reopen
-	 * it. Returns true only when this call opened it. An IOException clears cameraScanner, so the
+	 * Opens the camera only while cameraManager is null, so repeated surface changes do not reopen
+	 * it. Returns true only when this call opened it. An IOException clears cameraManager, so the
 	 * next surface change tries again, and its message goes to the status text.
 	 */
 	private boolean startCamera(int height) {
 		boolean success = false;
 
-		if (cameraScanner == null) {
+		if (cameraManager == null) {
 			try {
-				cameraScanner = new CameraManager();
-				cameraScanner.setPreviewSize(height);
-				cameraScanner.setPreviewCallback(scanStudentAnswer.this);
-				cameraScanner.open(previewSurface.getHolder());
-				cameraScanner.setOrientation();
-				cameraScanner.startPreview();
+				cameraManager = new CameraManager();
+				cameraManager.setPreviewSize(height);
+				cameraManager.setPreviewCallback(scanStudentAnswer.this);
+				cameraManager.open(previewSurface.getHolder());
+				cameraManager.setOrientation();
+				cameraManager.startPreview();
 
 				success = true;
 			} catch (IOException e) {
-				cameraScanner = null;
+				cameraManager = null;
 				statusText.setText(e.getMessage());
 			}
 		}
@@ -319,63 +318,63 @@ public class scanStudentAnswer extends BaseActivity implements
 		// group is skipped.
 		int border = 0;
 		StringBuffer sb = new StringBuffer(scores);
-		int borderDot = sb.length();
-		for (int i = 0; i < borderDot; i++) {
-			if (i % 2 != 0 && i != borderDot - 1) {
+		int length = sb.length();
+		for (int i = 0; i < length; i++) {
+			if (i % 2 != 0 && i != length - 1) {
 				sb.insert(i + (++border), "|");
 			}
 		}
 		Log.e("buffer", sb.toString());
-		String[] subject = sb.toString().split("\\|");
-		int mSubjectScore = 0;
-		for (int i = 0; i < subject.length; i++) {
-			if (!subject[i].contains("_")) {
+		String[] groups = sb.toString().split("\\|");
+		int subjectScore = 0;
+		for (int i = 0; i < groups.length; i++) {
+			if (!groups[i].contains("_")) {
 				// The leading zero is dropped before decoding because Integer.decode reads
 				// "0"-prefixed text as octal, so "08" or "09" would throw.
-				if (subject[i].charAt(0) == '0') {
-					mSubjectScore += Integer.decode(String
-							.valueOf(subject[i].charAt(1)));
+				if (groups[i].charAt(0) == '0') {
+					subjectScore += Integer.decode(String
+							.valueOf(groups[i].charAt(1)));
 				} else {
-					mSubjectScore += Integer.decode(subject[i]);
+					subjectScore += Integer.decode(groups[i]);
 				}
 			}
 		}
-		return mSubjectScore;
+		return subjectScore;
 	}
 
 	/**
 	 * Result view for ordinary cards. It shows student number and score, then posts
 	 * DelayedNavigationTask after one second.
 	 */
-	private void showSingleResult(boolean autoSubmitted, ResultsPacket rPacket) {
-		sourceBitmap = rPacket.scanImage;
+	private void showSingleResult(boolean autoSubmitted, ResultsPacket packet) {
+		sourceBitmap = packet.scanImage;
 
-		certaintyBitmap = rPacket.binaryImage;
+		certaintyBitmap = packet.binaryImage;
 
 		if (autoSubmitted) {
 			scanPaused = true;
 		}
-		Gson objGson = new Gson();
+		Gson gson = new Gson();
 
-		scannedCard = objGson.fromJson(rPacket.toJson().trim(), Card.class);
+		scannedCard = gson.fromJson(packet.toJson().trim(), Card.class);
 		if (testCard != null && gradingEnabled) {
 			totalCount = testCard.getNumber();
-			List<Answer> rAnswers = ((TestCard) testCard.getTestCard().get(0))
+			List<Answer> keyAnswers = testCard.getTestCard().get(0)
 					.getAnswer().subList(0, totalCount);
-			answers = ((TestCard) scannedCard.getTestCard().get(0)).getAnswer();
+			answers = scannedCard.getTestCard().get(0).getAnswer();
 			// 获取答案核对状态
 			boolean verify = trimAnswers(totalCount, answers);
 			// 填涂有误的题
-			ArrayList<ErrList> mAnswers = collectAnswerErrors();
+			ArrayList<ErrList> answerErrors = collectAnswerErrors();
 			if (verify) {
 
 				// 比较答案
-				compareAnswers(rAnswers, scannedCard);
-				if (mAnswers.size() != 0) {
+				compareAnswers(keyAnswers, scannedCard);
+				if (answerErrors.size() != 0) {
 					successPanel.setVisibility(View.GONE);
 					ToastUtil.showToast(this, "学生题卡有误", Toast.LENGTH_SHORT);
 					errorPanel.setVisibility(View.VISIBLE);
-					errorList.setAdapter(new ErrListAdapter(this, mAnswers));
+					errorList.setAdapter(new ErrListAdapter(this, answerErrors));
 					errorScoreText.setVisibility(View.VISIBLE);
 					studentNumberText.setVisibility(View.VISIBLE);
 					errorScoreText.setText("分数：" + totalScore);
@@ -399,30 +398,30 @@ public class scanStudentAnswer extends BaseActivity implements
 	 * list starts empty.
 	 */
 	private void loadIntentExtras() {
-		Bundle bundleString = getIntent().getExtras();
-		if(bundleString != null){
-			testName = bundleString.getString("testName");
+		Bundle extras = getIntent().getExtras();
+		if(extras != null){
+			testName = extras.getString("testName");
 		}
 		
 		cardStore = new ObjectPreferences(this, Constants.cardType);
-		Bundle bundleMode = getIntent().getExtras();
-		if (bundleMode != null) {
-			mode = bundleMode.getInt("mode");
+		Bundle modeExtras = getIntent().getExtras();
+		if (modeExtras != null) {
+			mode = modeExtras.getInt("mode");
 		}
 		scannedCards = (List<Card>) cardStore.getObject(
 				Constants.studentCardType, List.class);
 		if (scannedCards == null) {
 			scannedCards = new ArrayList<Card>();
 		}
-		testCard = (Card) cardStore.getObject(Constants.answerCardType,
+		testCard = cardStore.getObject(Constants.answerCardType,
 				Card.class);
 	}
 
 	private void stopCamera() {
-		if (cameraScanner != null) {
-			cameraScanner.stopPreview();
-			cameraScanner.release();
-			cameraScanner = null;
+		if (cameraManager != null) {
+			cameraManager.stopPreview();
+			cameraManager.release();
+			cameraManager = null;
 		}
 	}
 
@@ -436,18 +435,18 @@ public class scanStudentAnswer extends BaseActivity implements
 		if (!saveDir.exists()) {
 			saveDir.mkdirs();
 		}
-		File f = new File(savePath + "ExamSheetScanner.jpg");
+		File photoFile = new File(savePath + "ExamSheetScanner.jpg");
 
 		// Also kept in a static field as the fallback for onActivityResult when imageUri is null.
 		// A static survives a new instance of this activity in the same process.
-		capturedImagePath = f.getAbsolutePath();
+		capturedImagePath = photoFile.getAbsolutePath();
 
 		// The old file is removed so the existence check in onActivityResult passes only for a
 		// fresh photo.
-		if (f.exists()) {
-			f.delete();
+		if (photoFile.exists()) {
+			photoFile.delete();
 		}
-		imageUri = Uri.fromFile(f);
+		imageUri = Uri.fromFile(photoFile);
 		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 		startActivityForResult(cameraIntent, 1);
 
@@ -464,9 +463,9 @@ public class scanStudentAnswer extends BaseActivity implements
 		String partTwo = parts[1];
 		if (Integer.parseInt(partTwo) == 0) {
 			totalScore = Math.round(totalScore);// 四舍五入
-			scannedCard.setTotalScore((partOne).toString());
+			scannedCard.setTotalScore(partOne);
 		} else {
-			scannedCard.setTotalScore((totalScore + "").toString());
+			scannedCard.setTotalScore(totalScore + "");
 		}
 	}
 
@@ -476,33 +475,33 @@ public class scanStudentAnswer extends BaseActivity implements
 	 * empty key value are never reported.
 	 */
 	private ArrayList<ErrList> collectAnswerErrors() {
-		ArrayList<Answer> mAnswers = ((TestCard) testCard.getTestCard().get(0))
+		ArrayList<Answer> keyAnswers = testCard.getTestCard().get(0)
 				.getAnswer();
 		int i = 0;
-		ArrayList<ErrList> mAnswerList = new ArrayList<ErrList>();
+		ArrayList<ErrList> errors = new ArrayList<ErrList>();
 		for (Answer answer : answers) {
-			if (!TextUtils.isEmpty(mAnswers.get(i).getValue())) {
+			if (!TextUtils.isEmpty(keyAnswers.get(i).getValue())) {
 				if (TextUtils.isEmpty(answer.getValue())) {
 					ErrList errList = new ErrList();
 					errList.setErrMsg("尚未填涂");
 					errList.setIndex(answer.getTestindex());
-					errList.setValue(mAnswers.get(i).getValue());
-					mAnswerList.add(errList);
-				} else if (answer.getValue().length() > mAnswers.get(i)
+					errList.setValue(keyAnswers.get(i).getValue());
+					errors.add(errList);
+				} else if (answer.getValue().length() > keyAnswers.get(i)
 						.getValue().length()) {
 					ErrList errList = new ErrList();
 					errList.setErrMsg("填涂选项数超出"
-							+ (answer.getValue().length() - mAnswers.get(i)
+							+ (answer.getValue().length() - keyAnswers.get(i)
 									.getValue().length()) + "个");
 					errList.setIndex(answer.getTestindex());
-					errList.setValue(mAnswers.get(i).getValue());
-					mAnswerList.add(errList);
+					errList.setValue(keyAnswers.get(i).getValue());
+					errors.add(errList);
 				}
 			}
 			i++;
 
 		}
-		return mAnswerList;
+		return errors;
 	}
 
 	final void logMemoryUsage() {
@@ -543,10 +542,10 @@ public class scanStudentAnswer extends BaseActivity implements
 	 * on the bottom. Example: height 96 gives inc ≈ 2.66 and a last-row alpha of 252.
 	 */
 	protected Bitmap createGradientBitmap(int width, int height) {
-		Bitmap scanLineB = Bitmap.createBitmap(width, height,
+		Bitmap scanLineBitmap = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);
 
-		if (scanLineB != null) {
+		if (scanLineBitmap != null) {
 
 			if (height < 10) {
 				height = 10;
@@ -562,11 +561,11 @@ public class scanStudentAnswer extends BaseActivity implements
 			for (int i = 0; i < width; ++i) {
 				for (int j = 0; j < height; ++j) {
 					c = (c & 0x00ffffff) | ((int) (j * inc) << 24);
-					scanLineB.setPixel(i, j, c);
+					scanLineBitmap.setPixel(i, j, c);
 				}
 			}
 
-			return scanLineB;
+			return scanLineBitmap;
 		} else {
 			return null;
 		}
@@ -583,10 +582,10 @@ public class scanStudentAnswer extends BaseActivity implements
 	}
 
 	@Override
-	public void onResult(boolean autoSubmitted, boolean haveResult, ResultsPacket rPacket) {
-		lastResult = rPacket;
+	public void onResult(boolean autoSubmitted, boolean haveResult, ResultsPacket packet) {
+		lastResult = packet;
 
-		if (rPacket != null) {
+		if (packet != null) {
 			if (scanMode == 1) {
 
 				if (autoSubmitted || !haveResult) {
@@ -598,19 +597,19 @@ public class scanStudentAnswer extends BaseActivity implements
 					if (scannedCards.size() != 0
 							&& (scannedCards.size() + 1) % 10 == 0) {
 						// 批量
-						showBatchResult(autoSubmitted, rPacket);
+						showBatchResult(autoSubmitted, packet);
 					} else {
 						// 单独
-						showSingleResult(autoSubmitted, rPacket);
+						showSingleResult(autoSubmitted, packet);
 					}
 
 				} else {
-					statusText.setText(rPacket.message);
+					statusText.setText(packet.message);
 				}
 			} else {
 				if (autoSubmitted || !haveResult) {
 					stopCamera();
-					showSingleResult(autoSubmitted, rPacket);
+					showSingleResult(autoSubmitted, packet);
 				}
 			}
 		}
@@ -689,12 +688,12 @@ public class scanStudentAnswer extends BaseActivity implements
 
 	@Override
 	public void onTick() {
-		FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) scanLine
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) scanLine
 				.getLayoutParams();
 
 		++scanLineOffset;
 
-		p.setMargins(0, scanLineOffset, scanLine.getWidth(),
+		params.setMargins(0, scanLineOffset, scanLine.getWidth(),
 				scanLine.getHeight());
 
 		if (scanLineOffset > previewHeight) {
@@ -728,8 +727,8 @@ public class scanStudentAnswer extends BaseActivity implements
 					path = scanStudentAnswer.capturedImagePath;
 				}
 				if (path != null) {
-					File f = new File(path);
-					if (f.exists()) {
+					File photo = new File(path);
+					if (photo.exists()) {
 						statusText.setText("正在识别...");
 						photoPending = true;
 						scanner.offerFileName(new FileNamePacket(path, false));
@@ -795,18 +794,18 @@ public class scanStudentAnswer extends BaseActivity implements
 
 		if (scanMode == 1) {
 			{
-				DisplayMetrics dm = new DisplayMetrics();
+				DisplayMetrics metrics = new DisplayMetrics();
 
-				getWindowManager().getDefaultDisplay().getMetrics(dm);
+				getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-				previewHeight = dm.heightPixels;
+				previewHeight = metrics.heightPixels;
 
 				// The line is one twentieth of the screen height, e.g. 96 pixels on a 1920-pixel
 				// screen.
-				Bitmap scanLineB = createGradientBitmap(dm.widthPixels,
+				Bitmap scanLineBitmap = createGradientBitmap(metrics.widthPixels,
 						previewHeight / 20);
 
-				scanLine.setImageBitmap(scanLineB);
+				scanLine.setImageBitmap(scanLineBitmap);
 			}
 
 			previewSurface.getHolder().addCallback(this);
@@ -814,7 +813,7 @@ public class scanStudentAnswer extends BaseActivity implements
 			launchCameraIntent();
 		}
 
-		statusText.setTextColor(0xffff0000);
+		statusText.setTextColor(Color.RED);
 
 		scanner.setScanMode(0);
 
@@ -857,24 +856,24 @@ public class scanStudentAnswer extends BaseActivity implements
 
 	public void onLightSwitchClick(View v) {
 		// The toggle only takes effect with an open camera, and lightOn is reapplied on rescan.
-		if (cameraScanner != null) {
+		if (cameraManager != null) {
 			lightOn = !lightOn;
-			cameraScanner.setTorch(lightOn);
+			cameraManager.setTorch(lightOn);
 		}
 	}
 
 	@Override
 	public void onPreviewFrame(byte[] data, Camera camera) {
 
-		int w = camera.getParameters().getPreviewSize().width;
+		int width = camera.getParameters().getPreviewSize().width;
 
-		int h = camera.getParameters().getPreviewSize().height;
+		int height = camera.getParameters().getPreviewSize().height;
 
 		// Frames are dropped while scanPaused is set. An auto-submitted result sets it and
 		// onScanningClick clears it.
 		if (data != null && !scanPaused) {
 
-			scanner.offerBitmap(8, w, h, data,
+			scanner.offerBitmap(8, width, height, data,
 					showResults);
 		}
 
@@ -905,8 +904,8 @@ public class scanStudentAnswer extends BaseActivity implements
 	public void onScanningClick(View v) {
 		if (scanMode == 1) {
 			startCamera(720);
-			if (cameraScanner != null) {
-				cameraScanner.setTorch(lightOn);
+			if (cameraManager != null) {
+				cameraManager.setTorch(lightOn);
 			}
 			showResults = true;
 			scanner.restart();
@@ -971,9 +970,9 @@ public class scanStudentAnswer extends BaseActivity implements
 		if (scanMode == 1) {
 			previewSurface.setKeepScreenOn(true);
 
-			cameraHelper = new TimerHandler(this);
+			scanLineTimer = new TimerHandler(this);
 
-			cameraHelper.start();
+			scanLineTimer.start();
 		}
 
 	}
@@ -984,15 +983,15 @@ public class scanStudentAnswer extends BaseActivity implements
 			stopCamera();
 			previewSurface.setKeepScreenOn(false);
 
-			if (cameraHelper != null) {
+			if (scanLineTimer != null) {
 
-				cameraHelper.stop();
+				scanLineTimer.stop();
 
-				cameraHelper = null;
+				scanLineTimer = null;
 			}
 		}
 
 	}
 
-	protected TimerHandler cameraHelper;
+	protected TimerHandler scanLineTimer;
 }
