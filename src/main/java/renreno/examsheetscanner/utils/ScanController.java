@@ -40,7 +40,7 @@ public class ScanController {
 		}
 	}
 
-  public void setParamTwo(int value) {
+  public void setLuminanceSensitivity(int value) {
 	  luminanceSensitivity = value;
 	}
 	
@@ -70,7 +70,7 @@ public class ScanController {
 		}
 	}
 
-  public void setParamThree(int value) {
+  public void setThresholdVersion1(int value) {
 	  thresholdVersion1 = value;
 	}
 	
@@ -90,7 +90,7 @@ public class ScanController {
 		}
 	}
 
-	public void setParamFour(int value) {
+	public void setThresholdVersion2(int value) {
 		this.thresholdVersion2 = value;
 	}
 	

@@ -113,8 +113,8 @@ public class ApiClient {
     /**
      * Sends {"messageID":id} as the POST body and shows a progress dialog while it runs.
      */
-    public void fetchMessageDetail(Activity activity, int messageId, String url, DataPairCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new MessageDetailCancelListener(this));
+    public void deleteMessage(Activity activity, int messageId, String url, DataPairCallback callback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new DeleteMessageCancelListener(this));
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Pragma", "no-cache");
@@ -140,7 +140,7 @@ public class ApiClient {
     }
 
     /**
-     * Same body as fetchMessageDetail, but no dialog is shown for this request.
+     * Same body as deleteMessage, but no dialog is shown for this request.
      */
     public void markMessageRead(Activity activity, int messageId, String url, ResultPairCallback resultPairCallback) {
         RequestParams requestParams = new RequestParams();
@@ -171,8 +171,8 @@ public class ApiClient {
      * Sends {"testID":id} as the body; the dialog goes into progressDialog, which a later call can
      * overwrite.
      */
-    public void startTest(Activity activity, int testId, String url, ResponseCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new StartTestCancelListener(this));
+    public void removeTest(Activity activity, int testId, String url, ResponseCallback callback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new RemoveTestCancelListener(this));
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Content-Type", "application/json");
         requestParams.addHeader("Pragma", "no-cache");
@@ -194,7 +194,7 @@ public class ApiClient {
             e1.printStackTrace();
         }
         Log.e("---url---", url);
-        this.httpUtils.send(HttpMethod.POST, url, requestParams, new StartTestCallback(this, callback));
+        this.httpUtils.send(HttpMethod.POST, url, requestParams, new RemoveTestCallback(this, callback));
     }
 
     /**
@@ -288,17 +288,17 @@ public class ApiClient {
         this.httpUtils.send(HttpMethod.GET, url, new StuTestCallback(this, callback));
     }
 
-    public void fetchUserInfo(Activity activity, String userId, String url, MessageListCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new UserInfoCancelListener(this));
+    public void fetchMessages(Activity activity, String userId, String url, MessageListCallback callback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new FetchMessagesCancelListener(this));
         // Replaces every ":userID"; a null userId makes replace throw before any request is made.
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
         this.httpUtils.configCurrentHttpCacheExpiry(0L);
-        this.httpUtils.send(HttpMethod.GET, url, new UserInfoCallback(this, callback));
+        this.httpUtils.send(HttpMethod.GET, url, new FetchMessagesCallback(this, callback));
     }
 
     /**
-     * Shows no dialog, unlike fetchUserInfo and fetchUserScores, which take the same URL form.
+     * Shows no dialog, unlike fetchMessages and fetchFeedback, which take the same URL form.
      */
     public void fetchUserRecords(Activity activity, String userId, String url, IntStringCallback callback) {
         url = url.replace(":userID", userId);
@@ -310,8 +310,8 @@ public class ApiClient {
     /**
      * Stores its dialog in progressDialog, replacing any dialog an earlier call left there.
      */
-    public void fetchUserScores(Activity activity, String userId, String url, FourFieldCallback callback) {
-        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new UserScoresCancelListener(this));
+    public void fetchFeedback(Activity activity, String userId, String url, FourFieldCallback callback) {
+        this.progressDialog = ProgressDialogHelper.showProgressDialog(activity, new FetchFeedbackCancelListener(this));
         url = url.replace(":userID", userId);
         Log.e("---url---", url);
         this.httpUtils.configCurrentHttpCacheExpiry(0L);

@@ -5,7 +5,7 @@ package com.example.android_tksm.network;
  */
 public interface ResponseCallback {
     /**
-     * status arrives as received; StartTestCallback never sends "400" here.
+     * status arrives as received; RemoveTestCallback never sends "400" here.
      */
     void onResult(String msg, String status);
     void onError(String error);

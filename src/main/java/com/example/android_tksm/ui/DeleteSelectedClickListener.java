@@ -41,8 +41,8 @@ class DeleteSelectedClickListener implements View.OnClickListener {
                 unchecked.add(false);
             }
             this.owner.adapter.setChecked(unchecked);
-            this.owner.sortedByScore = false;
-            this.owner.adapter.setEditable(this.owner.sortedByScore);
+            this.owner.selectMode = false;
+            this.owner.adapter.setEditable(this.owner.selectMode);
             this.owner.sortLayout.setVisibility(View.GONE);
             ToastUtil.showToast(this.owner, "删除了" + removedCount + "个学生成绩", Toast.LENGTH_SHORT);
             Intent intent = new Intent();

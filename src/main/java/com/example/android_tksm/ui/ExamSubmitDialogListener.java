@@ -23,7 +23,7 @@ class ExamSubmitDialogListener implements DialogInterface.OnClickListener
 		/* 将答案缓存在本地 */
 		activity.dataStore.putObject(Constants.studentCardType, activity.cards);
 		/* 上传到服务器 */
-		activity.contextHelper.submitTestAnswers(activity, activity.cardCount, activity.testId, cardsJson, 
+		activity.apiClient.submitTestAnswers(activity, activity.cardCount, activity.testId, cardsJson, 
 				activity.getString(R.string.server_url) + "exam/detail/add", new ClearSessionCallback(this));
 	}
 	

@@ -14,9 +14,9 @@ class ExitSelectModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.owner.sortedByScore) {
-            this.owner.sortedByScore = false;
-            this.owner.adapter.setEditable(this.owner.sortedByScore);
+        if (this.owner.selectMode) {
+            this.owner.selectMode = false;
+            this.owner.adapter.setEditable(this.owner.selectMode);
             this.owner.adapter.notifyDataSetChanged();
             this.owner.sortLayout.setVisibility(View.GONE);
         }

@@ -51,7 +51,7 @@ public class FeedbackActivity extends BaseActivity {
 	}
 	
 	final void loadFeedback() {
-		uploader.fetchUserScores(FeedbackActivity.this, userId,
+		uploader.fetchFeedback(FeedbackActivity.this, userId,
 				getString(R.string.server_url) + "user/getfeedback/:userID", new FeedbackDetailsCallback(FeedbackActivity.this));
 	}
 	

@@ -23,7 +23,7 @@ class FindPasswordSendClickListener implements View.OnClickListener
 					2000).show();
 			return;
 		}
-		if (activity.sending)
+		if (activity.accountMissing)
 		{
 			Toast.makeText(activity.getApplicationContext(), "账号不存在，请查正后输入",
 					2000).show();

@@ -15,7 +15,7 @@ class IdentityRadioListener implements RadioGroup.OnCheckedChangeListener
 		}
 		RadioButton rb = (RadioButton) rg.findViewById(checkedId);
 		rb.setTextColor(Color.parseColor("#ffffff"));
-		activity.phone = rb.getText().toString();
+		activity.identity = rb.getText().toString();
 	}
 
 	final UIRegisterPhone1 activity;

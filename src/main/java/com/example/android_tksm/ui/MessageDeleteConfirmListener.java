@@ -14,7 +14,7 @@ class MessageDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.owner.uploader.fetchMessageDetail(this.owner.owner, this.owner.owner.messages.get(this.position).getMessageID(), this.owner.owner.getString(R.string.server_url) + "user/deletemessage", new MessageDeleteCallback(this));
+        this.owner.owner.uploader.deleteMessage(this.owner.owner, this.owner.owner.messages.get(this.position).getMessageID(), this.owner.owner.getString(R.string.server_url) + "user/deletemessage", new MessageDeleteCallback(this));
         this.owner.owner.messages.remove(this.position);
         this.owner.owner.adapter.notifyDataSetChanged();
     }

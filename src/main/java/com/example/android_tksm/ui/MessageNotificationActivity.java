@@ -48,7 +48,7 @@ public class MessageNotificationActivity extends BaseActivity {
 
 	private void loadMessages() {
 
-		uploader.fetchUserInfo(MessageNotificationActivity.this, userId,
+		uploader.fetchMessages(MessageNotificationActivity.this, userId,
 				getString(R.string.server_url) + "user/getmessage/:userID",
 				new MessageListCallback(MessageNotificationActivity.this));
 		messageList

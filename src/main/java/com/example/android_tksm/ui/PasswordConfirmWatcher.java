@@ -32,7 +32,7 @@ class PasswordConfirmWatcher implements TextWatcher
         {
             activity.passwordIcon.setVisibility(View.VISIBLE);
             activity.confirmIcon.setVisibility(View.VISIBLE);
-            activity.registering = true;
+            activity.passwordsMatch = true;
         }
         else
         {
@@ -40,7 +40,7 @@ class PasswordConfirmWatcher implements TextWatcher
             activity.confirmIcon.setVisibility(View.GONE);
             final Spanned span = Html.fromHtml("<font color='red'>密码不一致</font>");
             activity.confirmEdit.setError(span);
-            activity.registering = false;
+            activity.passwordsMatch = false;
         }
     }
 }

@@ -28,12 +28,12 @@ class PhoneCheckCallback implements ErrorResultCallback
             activity.phoneIcon.setVisibility(View.GONE);
             Spanned span = Html.fromHtml("<font color='red'>" + msg + "</font>");
             activity.phoneEdit.setError(span);
-            activity.sending = true;
+            activity.accountMissing = true;
         }
         else
         {
             activity.phoneIcon.setVisibility(View.VISIBLE);
-            activity.sending = false;
+            activity.accountMissing = false;
         }
     }
 }

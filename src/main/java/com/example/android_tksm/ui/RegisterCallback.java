@@ -37,17 +37,17 @@ class RegisterCallback implements ResultCallback
             activity.codeIcon.setVisibility(View.VISIBLE);
             if (type == 1)
             {
-                if (activity.phone == null)
+                if (activity.identity == null)
                 {
                     ToastUtil.showToast(activity, "没有选择注册身份", Toast.LENGTH_SHORT);
                     return;
                 }
-                if (!activity.registering)
+                if (!activity.passwordsMatch)
                 {
                     ToastUtil.showToast(activity, "密码不一致", Toast.LENGTH_SHORT);
                     return;
                 }
-                activity.client.signUp(activity, phone, code, activity.passwordEdit.getEditableText().toString(), activity.phone, new RegisterResultCallback(this));
+                activity.client.signUp(activity, phone, code, activity.passwordEdit.getEditableText().toString(), activity.identity, new RegisterResultCallback(this));
                 
             }
             return;

@@ -30,7 +30,7 @@ class RegisterPhoneCheckCallback implements ErrorResultCallback
 		if ("200".equals(status))
 		{
 			activity.phoneIcon.setVisibility(View.VISIBLE);
-			activity.codeSent = true;
+			activity.phoneAvailable = true;
 		}
 		else
 		{
@@ -38,7 +38,7 @@ class RegisterPhoneCheckCallback implements ErrorResultCallback
 			final Spanned span = Html
 					.fromHtml("<font color='red'>手机号已注册</font>");
 			activity.phoneEdit.setError(span);
-			activity.codeSent = false;
+			activity.phoneAvailable = false;
 		}
 	}
 }

@@ -22,7 +22,7 @@ class RegisterSendClickListener implements View.OnClickListener
             Toast.makeText(activity, "手机号不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!activity.codeSent)
+        if (!activity.phoneAvailable)
         {
             Toast.makeText(activity, "手机号已经注册", Toast.LENGTH_SHORT).show();
             return;

@@ -22,7 +22,7 @@ class RegisterSubmitClickListener implements View.OnClickListener
 				|| TextUtils.isEmpty(activity.confirmEdit.getEditableText()
 						.toString())
 				|| TextUtils.isEmpty(activity.codeEdit.getEditableText()
-						.toString()) || TextUtils.isEmpty(activity.phone)))
+						.toString()) || TextUtils.isEmpty(activity.identity)))
 		{
 			activity.sendRegister(activity.phoneEdit.getEditableText().toString(),
 					activity.codeEdit.getEditableText().toString(), 1);

@@ -15,6 +15,6 @@ class RemoveExamClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.contextHelper.startTest(this.owner, this.owner.testId, this.owner.getString(R.string.server_url) + "exam/remove", new RemoveExamCallback(this));
+        this.owner.apiClient.removeTest(this.owner, this.owner.testId, this.owner.getString(R.string.server_url) + "exam/remove", new RemoveExamCallback(this));
     }
 }

@@ -126,9 +126,9 @@ public class ScannerActivity extends BaseActivity implements Camera.PreviewCallb
 		resultsView.setTextColor(Color.RED);
 		resultsView.setTextColor(Color.RED);
 		scanController.setScanMode(2);
-		scanController.setParamThree(70);
-		scanController.setParamFour(90);
-		scanController.setParamTwo(15);
+		scanController.setThresholdVersion1(70);
+		scanController.setThresholdVersion2(90);
+		scanController.setLuminanceSensitivity(15);
 		scanController.setImageHeight(480);
 	}
 

@@ -21,7 +21,7 @@ class ShowSortPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.owner.sortedByScore) {
+        if (this.owner.selectMode) {
             ToastUtil.showToast(this.owner, "请选择需要删除的学生成绩", Toast.LENGTH_SHORT);
             return;
         }

@@ -15,16 +15,16 @@ class ToggleSelectModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.owner.sortedByScore) {
+        if (this.owner.selectMode) {
             this.owner.sortLayout.setVisibility(View.GONE);
-            this.owner.sortedByScore = false;
-            this.owner.adapter.setEditable(this.owner.sortedByScore);
+            this.owner.selectMode = false;
+            this.owner.adapter.setEditable(this.owner.selectMode);
             this.owner.adapter.notifyDataSetChanged();
             return;
         }
         this.owner.sortLayout.setVisibility(View.VISIBLE);
-        this.owner.sortedByScore = true;
-        this.owner.adapter.setEditable(this.owner.sortedByScore);
+        this.owner.selectMode = true;
+        this.owner.adapter.setEditable(this.owner.selectMode);
         this.owner.adapter.notifyDataSetChanged();
     }
 }

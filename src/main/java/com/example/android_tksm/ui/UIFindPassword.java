@@ -36,8 +36,8 @@ public class UIFindPassword extends BaseActivity {
 	Button sendCodeButton;
 	TimerTask countdownTask;
 	Timer timer;
-	// sending代表点击发送验证码后的状态	
-	boolean sending = false;
+	// accountMissing代表手机号尚未注册
+	boolean accountMissing = false;
 	// 每重置一次验证码resetEnabled为一次true
 	boolean resetEnabled = true;
 	// 60秒 的倒计时

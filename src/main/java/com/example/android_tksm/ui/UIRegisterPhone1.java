@@ -28,7 +28,7 @@ public class UIRegisterPhone1 extends BaseActivity {
 	EditText passwordEdit;
 	EditText confirmEdit;
 	UserApi client;
-	String phone;
+	String identity;
 	private Button nextButton;
 
 	ImageView phoneIcon;
@@ -42,11 +42,11 @@ public class UIRegisterPhone1 extends BaseActivity {
 	TimerTask countdownTask;
 	Timer timer;
 	/**
-	 * This starts true here, while the reset screen starts its sending flag false.
+	 * This starts true here, and turns false while the code countdown runs.
 	 */
 	boolean sending = true;
-	boolean codeSent = false;
-	boolean registering = false;
+	boolean phoneAvailable = false;
+	boolean passwordsMatch = false;
 	private RadioGroup typeGroup;
 	
 	

@@ -43,7 +43,7 @@ public class UIScancompletion extends BaseActivity implements View.OnClickListen
 	int cardCount;
 	private int mode;
 
-	ApiClient contextHelper;
+	ApiClient apiClient;
 	ObjectPreferences dataStore;
 	SharedPreferences renshuPrefs;
 	SharedPreferences answerPrefs;
@@ -80,7 +80,7 @@ public class UIScancompletion extends BaseActivity implements View.OnClickListen
 		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText(testName);
 
-		contextHelper = new ApiClient(this);
+		apiClient = new ApiClient(this);
 
 		studentAchButton = (LinearLayout) findViewById(R.id.lay_stuachievement);
 		errorListButton = (LinearLayout) findViewById(R.id.lay_errorList);

@@ -40,7 +40,7 @@ public class UIStudentAch extends BaseActivity
 	private TextView totalScoreView;
 	private ImageView menuButton;
 	private String[] sortOptions = { "成绩排序", "学号排序" };
-	boolean sortedByScore = false;
+	boolean selectMode = false;
 	TextView scoreSortOption;
 	TextView numberSortOption;
 	PopupWindow sortPopup;

@@ -15,7 +15,7 @@ class UnreadCountCallback implements IntStringCallback
 	}
 
 	@Override
-	public void onSuccess(int unread, String userId)
+	public void onSuccess(int unread, String msg)
 	{
 		activity.unreadCount = unread;
 		if (unread != 0)

@@ -668,7 +668,7 @@ public class scanStudentAnswer extends BaseActivity implements
 		leftLayout.setOnClickListener(new ConfirmAnswerClickListener(this));
 		rightLayout.setOnClickListener(new DelayedRetryClickListener(this));
 
-		titleBar.setonWanchenLisner(new ScanCompletionCallback(this));
+		titleBar.setOnCompleteListener(new ScanCompletionCallback(this));
 
 		scannedCountButton = (Button) findViewById(R.id.scanned_count);
 		scannedCountButton.setText("已扫描" + scannedCards.size() + "张");
@@ -817,11 +817,11 @@ public class scanStudentAnswer extends BaseActivity implements
 
 		scanner.setScanMode(0);
 
-		scanner.setParamThree(70);
+		scanner.setThresholdVersion1(70);
 
-		scanner.setParamFour(90);
+		scanner.setThresholdVersion2(90);
 
-		scanner.setParamTwo(15);
+		scanner.setLuminanceSensitivity(15);
 
 		scanner.setImageHeight(480);
 

@@ -34,7 +34,7 @@ public class MyTitleBar extends LinearLayout {
 		});
 	}
 
-	public void setonWanchenLisner(OnCompleteListener listener) {
+	public void setOnCompleteListener(OnCompleteListener listener) {
 		this.listener = listener;
 	}
 }

@@ -188,9 +188,9 @@ public class ScannerJobsTest {
 			public void onFinished() {
 			}
 		}));
-		scan.setParamThree(70);
-		scan.setParamFour(90);
-		scan.setParamTwo(15);
+		scan.setThresholdVersion1(70);
+		scan.setThresholdVersion2(90);
+		scan.setLuminanceSensitivity(15);
 		scan.start();
 		try {
 			// A blank bubble row reads "", two marks in a row read both letters, an unmarked digit reads "_".

@@ -572,9 +572,9 @@ public class UISimpleScanStudentAnswer extends BaseActivity implements
 		statusText.setTextColor(Color.RED);
 		scanner.setScanMode(2);
 
-		scanner.setParamThree(60);
-		scanner.setParamFour(80);
-		scanner.setParamTwo(15);
+		scanner.setThresholdVersion1(60);
+		scanner.setThresholdVersion2(80);
+		scanner.setLuminanceSensitivity(15);
 		scanner.setImageHeight(480);
 	}
 

@@ -329,9 +329,9 @@ public class UISimpleScannerAnswer extends BaseActivity implements
 		}
 		statusText.setTextColor(Color.RED);
 		processor.setScanMode(2);
-		processor.setParamThree(60);
-		processor.setParamFour(80);
-		processor.setParamTwo(15);
+		processor.setThresholdVersion1(60);
+		processor.setThresholdVersion2(80);
+		processor.setLuminanceSensitivity(15);
 		processor.setImageHeight(480);
 	}
 

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class UserInfoCallback extends RequestCallBack<String> {
+class FetchMessagesCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final MessageListCallback callback;
 
-    UserInfoCallback(ApiClient owner, MessageListCallback callback) {
+    FetchMessagesCallback(ApiClient owner, MessageListCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

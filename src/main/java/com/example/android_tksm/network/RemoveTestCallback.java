@@ -7,11 +7,11 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StartTestCallback extends RequestCallBack<String> {
+class RemoveTestCallback extends RequestCallBack<String> {
     final ApiClient owner;
     private final ResponseCallback callback;
 
-    StartTestCallback(ApiClient owner, ResponseCallback callback) {
+    RemoveTestCallback(ApiClient owner, ResponseCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class StartTestCancelListener implements DialogInterface.OnCancelListener {
+class FetchMessagesCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    StartTestCancelListener(ApiClient owner) {
+    FetchMessagesCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

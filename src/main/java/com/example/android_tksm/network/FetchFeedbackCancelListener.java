@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class UserInfoCancelListener implements DialogInterface.OnCancelListener {
+class FetchFeedbackCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    UserInfoCancelListener(ApiClient owner) {
+    FetchFeedbackCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class UserScoresCancelListener implements DialogInterface.OnCancelListener {
+class DeleteMessageCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    UserScoresCancelListener(ApiClient owner) {
+    DeleteMessageCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 

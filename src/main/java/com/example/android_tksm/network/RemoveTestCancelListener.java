@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 空取消监听器
  */
-class MessageDetailCancelListener implements DialogInterface.OnCancelListener {
+class RemoveTestCancelListener implements DialogInterface.OnCancelListener {
     final ApiClient owner;
 
-    MessageDetailCancelListener(ApiClient owner) {
+    RemoveTestCancelListener(ApiClient owner) {
         this.owner = owner;
     }
 
