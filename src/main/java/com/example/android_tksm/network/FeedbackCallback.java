@@ -7,10 +7,10 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 class FeedbackCallback extends RequestCallBack<String> {
-    private final ListCallback callback;
+    private final FeedbackResultCallback callback;
     final UserApi owner;
 
-    FeedbackCallback(UserApi owner, ListCallback callback) {
+    FeedbackCallback(UserApi owner, FeedbackResultCallback callback) {
         super();
         this.owner=owner;
         this.callback = callback;

@@ -140,7 +140,7 @@ public class UserApi {
     }
 
     public void versionStatistics(Activity context, String userName, String type,
-                                  final MessageCallback callback) {
+                                  final VersionStatisticsCallback callback) {
 
         RequestParams header = new RequestParams();
         header.addHeader("Content-Type", "application/json");
@@ -203,7 +203,7 @@ public class UserApi {
     }
 
     public void submitFeedback(Activity context, String userId, String userName,
-                               String feedback, final ListCallback callback) {
+                               String feedback, final FeedbackResultCallback callback) {
         progressDialog = ProgressDialogHelper.showLoadingDialog(context,
                 new FeedbackCancelListener(this));
 

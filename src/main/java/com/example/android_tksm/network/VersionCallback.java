@@ -7,10 +7,10 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 class VersionCallback extends RequestCallBack<String> {
-    private final MessageCallback callback;
+    private final VersionStatisticsCallback callback;
     final UserApi owner;
 
-    VersionCallback(UserApi owner, MessageCallback callback) {
+    VersionCallback(UserApi owner, VersionStatisticsCallback callback) {
         super();
         this.owner=owner;
         this.callback = callback;

@@ -2,9 +2,9 @@ package com.example.android_tksm.ui;
 
 import android.widget.Toast;
 
-import com.example.android_tksm.network.ListCallback;
+import com.example.android_tksm.network.FeedbackResultCallback;
 
-class FeedbackSubmitCallback implements ListCallback {
+class FeedbackSubmitCallback implements FeedbackResultCallback {
     final FeedbackSubmitClickListener owner;
 
     FeedbackSubmitCallback(FeedbackSubmitClickListener listener) {

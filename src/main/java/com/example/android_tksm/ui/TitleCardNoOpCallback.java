@@ -1,11 +1,11 @@
 package com.example.android_tksm.ui;
 
-import com.example.android_tksm.network.MessageCallback;
+import com.example.android_tksm.network.VersionStatisticsCallback;
 
 /**
  * Message callback that ignores both success and error replies.
  */
-class TitleCardNoOpCallback implements MessageCallback {
+class TitleCardNoOpCallback implements VersionStatisticsCallback {
 	TitleCardNoOpCallback(TitleCardActivity activity) {
 		this.activity = activity;
 	}

@@ -1,11 +1,11 @@
 package com.example.android_tksm.simple.activity;
 
-import com.example.android_tksm.network.MessageCallback;
+import com.example.android_tksm.network.VersionStatisticsCallback;
 
 /**
  * Both callbacks ignore their arguments and never touch the held activity.
  */
-class SimpleActivityCallback implements MessageCallback {
+class SimpleActivityCallback implements VersionStatisticsCallback {
 	
 	final SimpleActivity activity;
 	
